@@ -147,6 +147,6 @@ public class ApiHelper {
      * it.
      */
     public static String get_url() {
-        return "https://api.example/";
+        return System.getProperty("foodworld.api_url", "https://api.example/");
     }
 }
