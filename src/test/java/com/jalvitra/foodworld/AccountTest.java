@@ -93,6 +93,7 @@ public class AccountTest extends AppTestCase {
         type(regist, R.id.et_yaoqingma, "FW1001");
         click(regist, R.id.btn_zc);
         waitUntil(() -> !SharedPrefrencesUtils.getToken(regist).isEmpty());
+        assertTrue(regist.isFinishing());
         assertStarted(regist, MainActivity.class);
         assertEquals(NEW_PHONE, SharedPrefrencesUtils.getUser(regist).getM_account());
         assertEquals("FW1001", SharedPrefrencesUtils.getUser(regist).getM_fatherId());
@@ -186,6 +187,7 @@ public class AccountTest extends AppTestCase {
         type(bind, R.id.et_mm2, "abc123");
         click(bind, R.id.btn_bd);
         waitUntil(() -> !SharedPrefrencesUtils.getToken(bind).isEmpty());
+        assertTrue(bind.isFinishing());
         assertStarted(bind, MainActivity.class);
         assertEquals(NEW_PHONE, SharedPrefrencesUtils.getUser(bind).getM_account());
         assertEquals("微信用户", SharedPrefrencesUtils.getUser(bind).getM_nickname());

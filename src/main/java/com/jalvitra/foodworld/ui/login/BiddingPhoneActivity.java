@@ -220,9 +220,8 @@ public class BiddingPhoneActivity extends BaseActivity {
                 public void onSuccess(BaseBean bean) {
                     if (AllUtils.checkBean(mActivity, bean)) {
                         ToastUtil.toastShow(mActivity, "注册成功");
-                        finish();
                         // Login reuses the phone number and first password that were just
-                        // registered.
+                        // registered; it closes this screen, which must outlive the request.
                         login(shoujihao, mima1);
                     }
                 }

@@ -194,10 +194,10 @@ public class RegistActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseBean bean) {
                     // On success, the phone and password typed here are reused to log in straight
-                    // away.
+                    // away. The screen stays until that login closes it, since finishing here
+                    // would dispose the login request with this screen.
                     if (AllUtils.checkBean(mActivity, bean)) {
                         ToastUtil.toastShow(mActivity, "注册成功");
-                        finish();
                         login(phone, password);
                     }
                 }
