@@ -91,9 +91,10 @@ public class CheckoutTest extends AppTestCase {
         amount(row(main, 1)).setText("60");
         afterDebounce();
         waitUntil(() -> "库存不足".equals(toast()));
+        // The server kept 12: the next load of the cart shows it again.
         click(main, R.id.gou_wu_che_ll);
-        waitUntil(() -> "￥658.00".equals(text(main, R.id.tv_total)));
-        assertEquals("12", amount(row(main, 1)).getText().toString());
+        waitUntil(() -> "12".equals(amount(row(main, 1)).getText().toString()));
+        assertEquals("￥658.00", text(main, R.id.tv_total));
     }
 
     @Test
@@ -138,6 +139,10 @@ public class CheckoutTest extends AppTestCase {
         // 512.00 is over the 199.00 free-shipping line: platform delivery costs nothing.
         assertEquals("￥0.00", text(confirm, R.id.et_yf));
         assertEquals("￥512.00", text(confirm, R.id.tv_heji));
+        click(confirm, R.id.tv_start_time);
+        pick(9, 0);
+        click(confirm, R.id.tv_end_time);
+        pick(12, 30);
 
         click(confirm, R.id.tv_js);
         Activity cashier = openNext(confirm);
@@ -146,6 +151,9 @@ public class CheckoutTest extends AppTestCase {
         RecyclerView rv = main.findViewById(R.id.rv_gwc);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(texts(main).contains("猪肉白菜水饺"));
+        Activity detail = open(OrderDetailActivity.class,
+                new Intent().putExtra("o_id", Integer.parseInt(cashier.getIntent().getStringExtra("order_id"))));
+        waitUntil(() -> texts(detail).contains("09:00-12:30"));
     }
 
     @Test
@@ -198,17 +206,20 @@ public class CheckoutTest extends AppTestCase {
     }
 
     @Test
-    public void quantityChangeOnTheConfirmScreenReloadsThePreview() throws Exception {
+    public void quantityChangeOnTheConfirmScreenRepricesAndChangesTheCart() throws Exception {
         signIn(CUSTOMER);
-        Activity confirm = buyNow(7, 1, 701);
+        MainActivity main = openCart(3);
+        click(main, R.id.tv_js);
+        Activity confirm = openNext(main);
+        waitUntil(() -> "￥512.00".equals(text(confirm, R.id.tv_heji)));
         RecyclerView goods = confirm.findViewById(R.id.rv_goods);
-        amount(goods.findViewHolderForAdapterPosition(0).itemView).setText("20");
+        amount(goods.findViewHolderForAdapterPosition(0).itemView).setText("5");
         afterDebounce();
-        // 20 dumplings reach the ≥20 ladder price 16.50; 330.00 ships free.
-        waitUntil(() -> "￥330.00".equals(text(confirm, R.id.tv_heji)));
-        assertEquals("16.50", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("￥0.00", text(confirm, R.id.et_yf));
-        assertFalse(shown(confirm, R.id.ll_yfsm));
+        // 5 bags of rice reach the ≥5 ladder price 50.00: 5 × 50 + 12 × 34 = 658.
+        waitUntil(() -> "￥658.00".equals(text(confirm, R.id.tv_heji)));
+        assertTrue(texts(confirm), texts(confirm).contains("东北五常大米 | 规格：10kg | ￥ | 50.00 | - | 5"));
+        waitUntil(() -> "￥658.00".equals(text(main, R.id.tv_total)));
+        assertEquals("5", amount(row(main, 0)).getText().toString());
     }
 
     // ------------------------------------------------------------------ addresses
@@ -230,7 +241,7 @@ public class CheckoutTest extends AppTestCase {
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13600000009");
         ((EditText) edit.findViewById(R.id.et_address)).setText("中关村大街5号");
         click(edit, R.id.ll_xz);
-        pickRegion(3);
+        pick(0, 0, 3);
         assertEquals("海淀区", text(edit, R.id.tv_qu));
         click(edit, R.id.tv_comfirm);
         waitUntil(edit::isFinishing);
@@ -286,7 +297,7 @@ public class CheckoutTest extends AppTestCase {
         click(edit, R.id.tv_comfirm);
         assertEquals("请选择收货地址", toast());
         click(edit, R.id.ll_xz);
-        pickRegion(0);
+        pick(0, 0, 0);
         click(edit, R.id.tv_comfirm);
         assertEquals("请输入详细地址", toast());
         assertFalse(edit.isFinishing());
@@ -455,12 +466,14 @@ public class CheckoutTest extends AppTestCase {
         return cashier;
     }
 
-    /** Keeps the picker's first province and city, takes the district at the given index and confirms. */
-    private void pickRegion(int district) {
+    /** Turns the latest picker's wheels to the given values and confirms. */
+    private void pick(int... values) {
         Dialog picker = ShadowDialog.getLatestDialog();
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         collectWheels(picker.getWindow().getDecorView(), wheels);
-        wheels.get(2).setValue(district);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
         for (View v : picker.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
                 click(v);
