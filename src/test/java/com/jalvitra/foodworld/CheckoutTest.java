@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +40,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The cart, checkout, address and payment jobs. */
 public class CheckoutTest extends AppTestCase {
@@ -120,6 +123,13 @@ public class CheckoutTest extends AppTestCase {
         assertEquals(View.GONE, rv.getVisibility());
         click(main, R.id.tv_js);
         assertEquals("您的购物车空空如也呢~", toast());
+
+        // A recommended good goes back in through its spec popup.
+        RecyclerView recommended = main.findViewById(R.id.rv_recommends);
+        click(recommended.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_gwc));
+        View pop = window(R.id.tv_jrgwc);
+        click(pop.findViewById(R.id.tv_jrgwc));
+        waitUntil(() -> rv.getVisibility() == View.VISIBLE && texts(main).contains("一级压榨花生油"));
     }
 
     // ------------------------------------------------------------------ confirm the order
@@ -481,6 +491,18 @@ public class CheckoutTest extends AppTestCase {
             }
         }
         throw new AssertionError("no 确定");
+    }
+
+    /** The root view of the latest window (dialog or popup) that holds the id. */
+    private static View window(int id) {
+        java.util.List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
+                MyApplication.mContext.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (views.get(i).findViewById(id) != null) {
+                return views.get(i);
+            }
+        }
+        throw new AssertionError("no window holds the view");
     }
 
     private static void collectWheels(View view, java.util.List<NumberPicker> out) {
