@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -31,31 +34,47 @@ import com.jalvitra.foodworld.ui.PostOrderActivity;
 import com.jalvitra.foodworld.ui.fenlei.FenleiFragment;
 import com.jalvitra.foodworld.ui.gouwuche.GouwucheFragment;
 import com.jalvitra.foodworld.ui.kefu.KefuActivity;
+import com.jalvitra.foodworld.ui.login.LoginActivity;
 import com.jalvitra.foodworld.ui.shouye.CuxiaoActivity;
 import com.jalvitra.foodworld.ui.shouye.ShouyeFramgent;
 import com.jalvitra.foodworld.ui.shouye.ShouyeSearchResultActivity;
 import com.jalvitra.foodworld.ui.shouye.shouyeSearchActivity;
 import com.jalvitra.foodworld.ui.wode.FrequentlyUsedListActivity;
 import com.jalvitra.foodworld.ui.wode.WodeFragment;
+import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The shopping jobs: main screen, home, search, goods detail, spec popup, sharing, categories. */
 @Config(qualifiers = "h3000dp")
 public class ShoppingTest extends AppTestCase {
+
+    /**
+     * Activities of earlier tests are never destroyed, so they would stay in ActivityUtils' stack,
+     * and MainActivity's "finish everything above the main screen" would then finish the new one.
+     */
+    @Before
+    public void forgetActivitiesOfEarlierTests() throws Exception {
+        Field list = ActivityUtils.class.getDeclaredField("list");
+        list.setAccessible(true);
+        ((List<?>) list.get(null)).clear();
+    }
 
     @Test
     public void mainScreenSwitchesTabsOpensChatAndExitsOnTwoBackPresses() throws Exception {
@@ -84,7 +103,9 @@ public class ShoppingTest extends AppTestCase {
     @Test
     public void homeTabShowsTheShopAndAPromotionListsItsGoodsInEachSort() throws Exception {
         signIn(CUSTOMER);
+        installLauncher();
         MainActivity main = open(MainActivity.class);
+        assertEquals(4, launcherBadge());
         waitUntil(() -> texts(main).contains("东北五常大米"));
         String home = texts(main);
         for (String seeded : new String[]{"粮油米面", "酒水饮料", "热销榜", "新品上市", "年货节特惠", "冷冻专区", "猪肉白菜水饺", "已售400件"}) {
@@ -195,6 +216,7 @@ public class ShoppingTest extends AppTestCase {
     @Test
     public void specPopupPricesTheQuantityFromTheLadderAndAddsToTheCart() throws Exception {
         signIn(CUSTOMER);
+        MainActivity main = open(MainActivity.class);
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("id", 7));
         waitUntil(() -> texts(detail).contains("猪肉白菜水饺"));
         click(detail, R.id.tv_gwc);
@@ -209,12 +231,167 @@ public class ShoppingTest extends AppTestCase {
         click(pop.findViewById(R.id.tv_jrgwc));
         waitUntil(() -> !pop.isAttachedToWindow());
 
+        click(((View) detail.findViewById(R.id.ll_kf).getParent()).findViewById(R.id.iv_gwc));
+        assertTrue(detail.isFinishing());
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shown(main) instanceof GouwucheFragment && texts(main).contains("猪肉白菜水饺 | 1kg | ￥16.50 | - | 20 |");
+        });
+    }
+
+    @Test
+    public void buyNowOpensTheOrderWithTheChosenSpecAndQuantity() throws Exception {
+        signIn(CUSTOMER);
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("id", 1));
+        waitUntil(() -> texts(detail).contains("东北五常大米"));
+        click(detail, R.id.tv_ljgm);
+        View pop = window(R.id.tv_jrgwc);
+        tap(pop.findViewById(R.id.ll_specification), "25kg");
+        ((EditText) pop.findViewById(R.id.et_amount)).setText("10");
+        assertEquals("120.00", ((TextView) pop.findViewById(R.id.tv_price)).getText().toString());
+        click(pop.findViewById(R.id.tv_ljgm));
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PostOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("p_id", 0));
+        assertEquals(10, order.getIntExtra("num", 0));
+        assertEquals(102, order.getIntExtra("sku_id", 0));
+        PostOrderActivity post = open(PostOrderActivity.class, order);
+        waitUntil(() -> texts(post).contains("东北五常大米 | 规格：25kg | ￥ | 120.00 | - | 10 | + |"));
+    }
+
+    @Test
+    public void specPopupRefusesQuantitiesAboveStock() throws Exception {
+        signIn(CUSTOMER);
+        GoodsDetailActivity eggs = open(GoodsDetailActivity.class, new Intent().putExtra("id", 6));
+        waitUntil(() -> texts(eggs).contains("新鲜土鸡蛋"));
+        click(eggs, R.id.tv_gwc);
+        View pop = window(R.id.tv_jrgwc);
+        ((EditText) pop.findViewById(R.id.et_amount)).setText("4");
+        click(pop.findViewById(R.id.tv_jrgwc));
+        assertEquals("库存不足", toast());
+        click(pop.findViewById(R.id.tv_ljgm));
+        assertEquals("库存不足", toast());
+        assertEquals(null, shadowOf(eggs).getNextStartedActivity());
+        ((EditText) pop.findViewById(R.id.et_amount)).setText("3");
+        click(pop.findViewById(R.id.tv_ljgm));
+        assertEquals(3, shadowOf(eggs).getNextStartedActivity().getIntExtra("num", 0));
+
+        GoodsDetailActivity cola = open(GoodsDetailActivity.class, new Intent().putExtra("id", 8));
+        waitUntil(() -> texts(cola).contains("可乐"));
+        click(cola, R.id.tv_gwc);
+        View colaPop = window(R.id.tv_jrgwc);
+        tap(colaPop.findViewById(R.id.ll_specification), "2L×6瓶");
+        assertEquals("库存0件", ((TextView) colaPop.findViewById(R.id.tv_stock)).getText().toString());
+        click(colaPop.findViewById(R.id.tv_jrgwc));
+        assertEquals("库存不足", toast());
+    }
+
+    @Test
+    public void shareCopiesTheServersLinkSavesTheCardAndReportsWeChatMissing() throws Exception {
+        signIn(CUSTOMER);
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("id", 2));
+        waitUntil(() -> texts(detail).contains("一级压榨花生油"));
+        click(detail, R.id.tv_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.lj));
+        waitUntil(() -> "复制成功".equals(toast()));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "share?id=2&code=FW1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(share.isShowing());
+
+        click(detail, R.id.tv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wx));
+        waitUntil(() -> "您还没有安装微信".equals(toast()));
+
+        click(detail, R.id.tv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.qq));
+        click(detail, R.id.tv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wb));
+        settle();
+        assertEquals("您还没有安装微信", toast());
+
+        shadowOf(detail.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        click(detail, R.id.tv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_bc));
+        assertEquals("保存成功", toast());
+        File card = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "goods_detail.jpg");
+        assertTrue(card.length() > 0);
+    }
+
+    @Test
+    public void categoryTabBrowsesLevelsListsGoodsAndOpensTheSpecPopup() throws Exception {
+        signIn(CUSTOMER);
         MainActivity main = open(MainActivity.class);
-        click(main, R.id.gou_wu_che_ll);
-        waitUntil(() -> texts(main).contains("猪肉白菜水饺 | 1kg | ￥16.50 | - | 20 |"));
+        click(main, R.id.fen_lei_ll);
+        View tab = shown(main).getView();
+        waitUntil(() -> texts(tab.findViewById(R.id.rv_class3)).contains("东北五常大米"));
+        frame();
+        assertEquals("粮油米面 | 肉禽蛋品 | 速冻食品 | 酒水饮料 | ", texts(tab.findViewById(R.id.rv_class1)));
+        assertEquals("大米 | 食用油 | 面粉 | ", texts(tab.findViewById(R.id.rv_class2)));
+        tap(tab.findViewById(R.id.rv_class2), "食用油");
+        waitUntil(() -> { frame(); return texts(tab.findViewById(R.id.rv_class3)).startsWith("一级压榨花生油"); });
+        tap(tab.findViewById(R.id.rv_class1), "肉禽蛋品");
+        waitUntil(() -> { frame(); return texts(tab.findViewById(R.id.rv_class3)).startsWith("冷鲜猪五花肉"); });
+        assertEquals("猪肉 | 牛羊肉 | 禽蛋 | ", texts(tab.findViewById(R.id.rv_class2)));
+        click(((RecyclerView) tab.findViewById(R.id.rv_class3)).getChildAt(0).findViewById(R.id.iv_gwc));
+        View pop = window(R.id.tv_jrgwc);
+        waitUntil(() -> "库存50件".equals(((TextView) pop.findViewById(R.id.tv_stock)).getText().toString()));
+    }
+
+    @Test
+    public void screensOpenedWithoutTheirKeyCloseWithAToast() {
+        assertTrue(open(GoodsDetailActivity.class).isFinishing());
+        assertTrue(ShadowToast.showedToast("参数错误！"));
+        assertTrue(open(GoodsCommentsDetailActivity.class).isFinishing());
+        ShadowToast.reset();
+        assertTrue(open(CuxiaoActivity.class).isFinishing());
+        assertTrue(ShadowToast.showedToast("参数错误"));
+        ShadowToast.reset();
+        assertTrue(open(ShouyeSearchResultActivity.class).isFinishing());
+        assertTrue(ShadowToast.showedToast("参数错误"));
+    }
+
+    @Test
+    public void aSignedOutUserMeetsTheLoginGateBeforeCollectingBuyingOrSharing() {
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("id", 1));
+        waitUntil(() -> texts(detail).contains("东北五常大米"));
+        for (int id : new int[]{R.id.ll_collect, R.id.tv_gwc, R.id.tv_share}) {
+            click(detail, id);
+            Dialog gate = ShadowDialog.getLatestDialog();
+            assertTrue(texts(gate.getWindow().getDecorView()).contains("检测到您未登录，是否跳转登录页面？"));
+            click(gate.findViewById(R.id.tv_qx));
+            assertFalse(detail.isFinishing());
+        }
+        click(detail, R.id.ll_collect);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_qd));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- helpers
+
+    /** A home screen that answers ShortcutBadger's default badge broadcast, as launchers do. */
+    private static void installLauncher() {
+        ShadowPackageManager pm = shadowOf(MyApplication.mContext.getPackageManager());
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "test.launcher";
+        home.activityInfo.name = "test.launcher.Home";
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        ResolveInfo receiver = new ResolveInfo();
+        receiver.activityInfo = home.activityInfo;
+        pm.addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), receiver);
+    }
+
+    /** The count of the last badge broadcast sent to the launcher, or -1. */
+    private static int launcherBadge() {
+        List<Intent> sent = shadowOf((Application) MyApplication.mContext).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.get(i).getAction())) {
+                return sent.get(i).getIntExtra("badge_count", -1);
+            }
+        }
+        return -1;
+    }
 
     /** Lets a frame pass so that lists lay out their changed rows. */
     private static void frame() {
