@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalvitra.foodworld.bean.UserBean;
 import com.jalvitra.foodworld.http.ApiHelper;
+import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 
@@ -47,6 +48,11 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = Server.start(0);
         System.setProperty("foodworld.api_url", server.url());
+        // Robolectric never destroys the screens of earlier tests: forget them, or MainActivity
+        // would finish everything above the oldest one it finds.
+        while (ActivityUtils.getTopActivity() != null) {
+            ActivityUtils.removeActivity(ActivityUtils.getTopActivity());
+        }
         for (String name : new String[]{"api", "progressApi"}) {
             Field field = ApiHelper.class.getDeclaredField(name);
             field.setAccessible(true);

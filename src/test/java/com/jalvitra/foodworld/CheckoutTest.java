@@ -36,7 +36,6 @@ import com.suke.widget.SwitchButton;
 import java.time.Duration;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,13 +47,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class CheckoutTest extends AppTestCase {
 
     /** Screens of earlier tests stay in the app's static activity stack; start each test without them. */
-    @Before
-    public void forgetEarlierScreens() {
-        while (ActivityUtils.getTopActivity() != null) {
-            ActivityUtils.removeActivity(ActivityUtils.getTopActivity());
-        }
-    }
-
     // ------------------------------------------------------------------ cart
 
     @Test

@@ -40,16 +40,13 @@ import com.jalvitra.foodworld.ui.shouye.ShouyeSearchResultActivity;
 import com.jalvitra.foodworld.ui.shouye.shouyeSearchActivity;
 import com.jalvitra.foodworld.ui.wode.FrequentlyUsedListActivity;
 import com.jalvitra.foodworld.ui.wode.WodeFragment;
-import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,17 +60,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** The shopping jobs: main screen, home, search, goods detail, spec popup, sharing, categories. */
 @Config(qualifiers = "h3000dp")
 public class ShoppingTest extends AppTestCase {
-
-    /**
-     * Activities of earlier tests are never destroyed, so they would stay in ActivityUtils' stack,
-     * and MainActivity's "finish everything above the main screen" would then finish the new one.
-     */
-    @Before
-    public void forgetActivitiesOfEarlierTests() throws Exception {
-        Field list = ActivityUtils.class.getDeclaredField("list");
-        list.setAccessible(true);
-        ((List<?>) list.get(null)).clear();
-    }
 
     @Test
     public void mainScreenSwitchesTabsOpensChatAndExitsOnTwoBackPresses() throws Exception {
