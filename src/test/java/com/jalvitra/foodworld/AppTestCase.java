@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +16,14 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalvitra.foodworld.bean.UserBean;
 import com.jalvitra.foodworld.http.ApiHelper;
+import com.jalvitra.foodworld.rxbus.RxBus;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Server;
@@ -53,6 +60,10 @@ public abstract class AppTestCase {
         while (ActivityUtils.getTopActivity() != null) {
             ActivityUtils.removeActivity(ActivityUtils.getTopActivity());
         }
+        // Their MainActivities would still listen on the app-wide bus: start it afresh.
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         for (String name : new String[]{"api", "progressApi"}) {
             Field field = ApiHelper.class.getDeclaredField(name);
             field.setAccessible(true);
@@ -74,6 +85,30 @@ public abstract class AppTestCase {
         SharedPrefrencesUtils.saveUser(MyApplication.mContext, user);
         SharedPrefrencesUtils.saveToken(MyApplication.mContext, user.getToken());
         return user;
+    }
+
+    /** A home screen that answers ShortcutBadger's default badge broadcast, as launchers do. */
+    protected static void installLauncher() {
+        ShadowPackageManager pm = shadowOf(MyApplication.mContext.getPackageManager());
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "test.launcher";
+        home.activityInfo.name = "test.launcher.Home";
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        ResolveInfo receiver = new ResolveInfo();
+        receiver.activityInfo = home.activityInfo;
+        pm.addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), receiver);
+    }
+
+    /** The counts of the badge broadcasts sent to the launcher, oldest first. */
+    protected static List<Integer> launcherBadges() {
+        List<Integer> counts = new ArrayList<>();
+        for (Intent sent : shadowOf((Application) MyApplication.mContext).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) {
+                counts.add(sent.getIntExtra("badge_count", -1));
+            }
+        }
+        return counts;
     }
 
     protected <T extends Activity> T open(Class<T> type) {

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalvitra.foodworld.bean.UserBean;
-import com.jalvitra.foodworld.rxbus.RxBus;
 import com.jalvitra.foodworld.ui.MainActivity;
 import com.jalvitra.foodworld.ui.NewsActivity;
 import com.jalvitra.foodworld.ui.NewsActivity2;
@@ -34,9 +30,7 @@ import com.jalvitra.foodworld.ui.base.ImagePreviewActivity;
 import com.jalvitra.foodworld.ui.base.WebviewActivity;
 import com.jalvitra.foodworld.ui.kefu.KefuActivity;
 import com.jalvitra.foodworld.ui.login.LoginActivity;
-import com.jalvitra.foodworld.ui.shouye.ShouyeFramgent;
 import com.jalvitra.foodworld.ui.GoodsDetailActivity;
-import com.jalvitra.foodworld.ui.wode.BillDetailActivity;
 import com.jalvitra.foodworld.ui.wode.CustomerOrderActivity;
 import com.jalvitra.foodworld.ui.wode.CustomerServiceCenterActivity;
 import com.jalvitra.foodworld.ui.wode.FrequentlyUsedListActivity;
@@ -45,7 +39,6 @@ import com.jalvitra.foodworld.ui.wode.MyPointsActivity;
 import com.jalvitra.foodworld.ui.wode.MyRecommendActivity;
 import com.jalvitra.foodworld.ui.wode.MyWalletActivity;
 import com.jalvitra.foodworld.ui.wode.PersonalDataActivity;
-import com.jalvitra.foodworld.ui.wode.PointsDetailActivity;
 import com.jalvitra.foodworld.ui.wode.PointsRuleActivity;
 import com.jalvitra.foodworld.ui.wode.RechargeDetailActivity;
 import com.jalvitra.foodworld.ui.wode.RechargeDetailListActivity;
@@ -366,28 +359,15 @@ public class MineTest extends AppTestCase {
     @Test
     public void pushAliasFollowsTheUserAndANotificationRefetchesTheLauncherBadge() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ComponentName launcher = new ComponentName("test.launcher", "test.launcher.Badges");
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.packageName = launcher.getPackageName();
-        receiver.name = launcher.getClassName();
-        receiver.applicationInfo = new android.content.pm.ApplicationInfo();
-        receiver.applicationInfo.packageName = launcher.getPackageName();
-        shadowOf(app.getPackageManager()).addOrUpdateReceiver(receiver);
-        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(launcher, new IntentFilter("android.intent.action.BADGE_COUNT_UPDATE"));
-        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(launcher, new IntentFilter("me.leolin.shortcutbadger.BADGE_COUNT_UPDATE"));
-
-        // MainActivities of earlier tests still listen on the app-wide bus: start it afresh.
-        java.lang.reflect.Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        installLauncher();
         UserBean user = signIn(CUSTOMER);
         open(MainActivity.class);
         assertEquals(CUSTOMER, alias(app));
         assertFalse(JPushInterface.isPushStopped(app));
-        waitUntil(() -> badgeUpdates(app).size() == 1);
-        assertEquals(4, badgeUpdates(app).get(0).getIntExtra("badge_count", -1));
+        waitUntil(() -> launcherBadges().size() == 1);
+        assertEquals(4, (int) launcherBadges().get(0));
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName()));
-        waitUntil(() -> badgeUpdates(app).size() == 2);
+        waitUntil(() -> launcherBadges().size() == 2);
 
         open(LoginActivity.class);
         assertNull(alias(app));
@@ -486,16 +466,5 @@ public class MineTest extends AppTestCase {
 
     private static String alias(Context app) {
         return app.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null);
-    }
-
-    /** The badge updates the launcher received. */
-    private static List<Intent> badgeUpdates(Context app) {
-        List<Intent> updates = new ArrayList<>();
-        for (Intent sent : shadowOf((android.app.Application) app).getBroadcastIntents()) {
-            if (sent.getAction() != null && sent.getAction().endsWith("BADGE_COUNT_UPDATE")) {
-                updates.add(sent);
-            }
-        }
-        return updates;
     }
 }

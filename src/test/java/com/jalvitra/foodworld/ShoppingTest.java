@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +42,7 @@ import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,7 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -90,7 +87,7 @@ public class ShoppingTest extends AppTestCase {
         signIn(CUSTOMER);
         installLauncher();
         MainActivity main = open(MainActivity.class);
-        assertEquals(4, launcherBadge());
+        assertEquals(Collections.singletonList(4), launcherBadges());
         waitUntil(() -> texts(main).contains("东北五常大米"));
         String home = texts(main);
         for (String seeded : new String[]{"粮油米面", "酒水饮料", "热销榜", "新品上市", "年货节特惠", "冷冻专区", "猪肉白菜水饺", "已售400件"}) {
@@ -353,30 +350,6 @@ public class ShoppingTest extends AppTestCase {
     }
 
     // ---- helpers
-
-    /** A home screen that answers ShortcutBadger's default badge broadcast, as launchers do. */
-    private static void installLauncher() {
-        ShadowPackageManager pm = shadowOf(MyApplication.mContext.getPackageManager());
-        ResolveInfo home = new ResolveInfo();
-        home.activityInfo = new ActivityInfo();
-        home.activityInfo.packageName = "test.launcher";
-        home.activityInfo.name = "test.launcher.Home";
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
-        ResolveInfo receiver = new ResolveInfo();
-        receiver.activityInfo = home.activityInfo;
-        pm.addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), receiver);
-    }
-
-    /** The count of the last badge broadcast sent to the launcher, or -1. */
-    private static int launcherBadge() {
-        List<Intent> sent = shadowOf((Application) MyApplication.mContext).getBroadcastIntents();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.get(i).getAction())) {
-                return sent.get(i).getIntExtra("badge_count", -1);
-            }
-        }
-        return -1;
-    }
 
     /** Lets a frame pass so that lists lay out their changed rows. */
     private static void frame() {
