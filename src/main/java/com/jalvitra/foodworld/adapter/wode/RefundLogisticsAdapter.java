@@ -25,6 +25,9 @@ public class RefundLogisticsAdapter extends BaseQuickAdapter<ExpressCodeBean, Ba
 
 
         holder.setText(R.id.tv_wl,item.getName());
+        // A recycled row keeps the watchers of the items it showed before; the tag tells them the
+        // field now belongs to this item, so the setText below doesn't overwrite their numbers.
+        holder.getView(R.id.tv_dh).setTag(item);
         // A null or empty sn shows as an empty field.
         holder.setText(R.id.tv_dh, TextUtils.isEmpty(item.getSn()) ? "" : item.getSn());
         EditText tv_dh = holder.getView(R.id.tv_dh);
@@ -46,7 +49,7 @@ public class RefundLogisticsAdapter extends BaseQuickAdapter<ExpressCodeBean, Ba
                 String ed_dh = s.toString();
                 // TextUtils.equals treats null and "" as different, so an empty field over a null
                 // sn stores "".
-                if (!TextUtils.equals(ed_dh,item.getSn())) {
+                if (tv_dh.getTag() == item && !TextUtils.equals(ed_dh,item.getSn())) {
                     item.setSn(ed_dh);
                 }
             }
