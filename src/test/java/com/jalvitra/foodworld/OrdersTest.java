@@ -2,7 +2,6 @@ package com.jalvitra.foodworld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +58,18 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         MyOrderActivity orders = open(MyOrderActivity.class);
         RecyclerView all = tab(orders, 0);
-        waitUntil(() -> all.getAdapter().getItemCount() == 11);
+        waitForRows(all, 11);
         assertEquals(List.of(
                 "待评价 | 再次购买 | 去评价", "已完成 | 删除订单 | 查看详情 | 再次购买", "待发货 | 再次购买 | 查看详情",
                 "交易关闭 | 删除订单 | 查看详情", "已取消 | 查看详情 | 再次购买", "已完成 | 删除订单 | 查看详情 | 再次购买",
                 "待评价 | 再次购买 | 去评价", "待取货 | 查看物流 | 确认收货 | 再次购买", "待收货 | 查看物流 | 确认收货 | 再次购买",
                 "待发货 | 再次购买 | 查看详情", "待付款 | 取消订单 | 立即付款"), states(all));
+        waitForRows(tab(orders, 1), 1);
+        waitForRows(tab(orders, 2), 2);
+        waitForRows(tab(orders, 3), 2);
+        waitForRows(tab(orders, 4), 2);
         assertEquals(List.of("待付款 | 取消订单 | 立即付款"), states(tab(orders, 1)));
         assertEquals(List.of("待发货 | 再次购买 | 查看详情", "待发货 | 再次购买 | 查看详情"), states(tab(orders, 2)));
-        assertEquals(2, tab(orders, 3).getAdapter().getItemCount());
-        assertEquals(2, tab(orders, 4).getAdapter().getItemCount());
         assertTrue(texts(row(tab(orders, 3), "待收货")), texts(row(tab(orders, 3), "待收货")).contains("猪肉白菜水饺 | 1kg | ￥ | 18.00 | x | 3 | 合计：￥ | 69.00"));
     }
 
@@ -77,16 +78,16 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("position", 1));
         RecyclerView unpaid = tab(orders, 1);
-        waitUntil(() -> unpaid.getAdapter().getItemCount() == 1);
+        waitForRows(unpaid, 1);
         click(button(row(unpaid, "待付款"), "取消订单"));
         confirm("确定取消该订单吗");
-        waitUntil(() -> unpaid.getAdapter().getItemCount() == 0);
+        waitForRows(unpaid, 0);
         RecyclerView all = tab(orders, 0);
-        assertEquals("已取消 | 查看详情 | 再次购买", states(all).get(10));
+        waitUntil(() -> Collections.frequency(states(all), "已取消 | 查看详情 | 再次购买") == 2);
 
         click(button(row(all, "交易关闭"), "删除订单"));
         confirm("确定删除该订单吗");
-        waitUntil(() -> all.getAdapter().getItemCount() == 10);
+        waitForRows(all, 10);
         assertFalse(states(all).contains("交易关闭 | 删除订单 | 查看详情"));
     }
 
@@ -95,10 +96,10 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("position", 3));
         RecyclerView shipped = tab(orders, 3);
-        waitUntil(() -> shipped.getAdapter().getItemCount() == 2);
+        waitForRows(shipped, 2);
         click(button(row(shipped, "待收货"), "确认收货"));
         confirm("订单金额￥69.00，确定已收到货吗？");
-        waitUntil(() -> shipped.getAdapter().getItemCount() == 1);
+        waitForRows(shipped, 1);
         assertEquals(List.of("待取货 | 查看物流 | 确认收货 | 再次购买"), states(shipped));
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 3));
         waitUntil(() -> texts(detail).contains("待评价"));
@@ -115,7 +116,7 @@ public class OrdersTest extends AppTestCase {
 
         MyOrderActivity orders = open(MyOrderActivity.class);
         RecyclerView all = tab(orders, 0);
-        waitUntil(() -> all.getAdapter().getItemCount() == 12);
+        waitForRows(all, 12);
         click(button(row(all, "冷鲜猪五花肉 | 1kg | ￥ | 34.00 | x | 12"), "再次购买"));
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(PostOrderActivity.TYPE_GOU_WU_CHE, next.getIntExtra("by_type", 0));
@@ -128,9 +129,9 @@ public class OrdersTest extends AppTestCase {
         assertEquals(List.of(2, 1, 201), List.of(next.getIntExtra("p_id", 0), next.getIntExtra("num", 0), next.getIntExtra("sku_id", 0)));
 
         click(button(row(all, "待付款"), "立即付款"));
-        next = shadowOf(orders).getNextStartedActivity();
-        assertEquals(CashierActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("order_id"));
+        Activity cashier = openNext(orders);
+        assertTrue(cashier instanceof CashierActivity);
+        waitUntil(() -> texts(cashier).contains("确认并支付￥114.00"));
 
         click(button(row(all, "待收货"), "查看物流"));
         assertEquals(3, shadowOf(orders).getNextStartedActivity().getIntExtra("id", 0));
@@ -151,7 +152,7 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("position", 4));
         RecyclerView toReview = tab(orders, 4);
-        waitUntil(() -> toReview.getAdapter().getItemCount() == 2);
+        waitForRows(toReview, 2);
         click(row(toReview, "高筋小麦粉"));
         OrderDetailActivity detail = (OrderDetailActivity) openNext(orders);
         waitUntil(() -> texts(detail).contains("待评价"));
@@ -160,6 +161,7 @@ public class OrdersTest extends AppTestCase {
                 "平台配送", "14:00-18:00", "运费（平台配送） | ¥10.00", "¥170.00", "¥5.00", "¥175.00", "评价 | 再次购买 | 联系客服"}) {
             assertTrue(part + " in " + shown, shown.contains(part));
         }
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_yhfs).getVisibility());
         assertEquals(List.of("待审核", "待审核"), lineButtons(detail));
 
         click(detail, R.id.tv_copy);
@@ -176,7 +178,7 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
-    public void orderDetailForPickupShowsTheStationAndRefundButtonsOnlyForPaidStates() throws Exception {
+    public void orderDetailVariesWithPickupDiscountAndStatus() throws Exception {
         signIn(CUSTOMER);
         OrderDetailActivity pickup = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 9));
         waitUntil(() -> texts(pickup).contains("自提地址"));
@@ -185,6 +187,12 @@ public class OrdersTest extends AppTestCase {
         assertTrue(shown, shown.contains("站点自提") && shown.contains("待发货") && shown.contains("再次购买 | 联系客服"));
         assertEquals(View.GONE, pickup.findViewById(R.id.ll_yf).getVisibility());
         assertEquals(List.of("待审核"), lineButtons(pickup));
+
+        OrderDetailActivity discounted = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 10));
+        waitUntil(() -> texts(discounted).contains("订单交易成功"));
+        assertTrue(texts(discounted), texts(discounted).contains("运费（快递） | ¥15.00"));
+        assertTrue(texts(discounted), texts(discounted).contains("优惠方式 | 运费价格 | 优惠价格 | 15.00 | 实付款 | ¥125.00"));
+        assertTrue(texts(discounted), texts(discounted).contains("删除订单 | 再次购买 | 联系客服"));
 
         OrderDetailActivity closed = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 8));
         waitUntil(() -> texts(closed).contains("交易关闭"));
@@ -205,6 +213,7 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 11));
         waitUntil(() -> texts(detail).contains("待评价"));
+        assertEquals(List.of("退款成功", "申请退款"), lineButtons(detail));
         click(detail, R.id.btn_1);
         OrderCommentActivity review = (OrderCommentActivity) openNext(detail);
         ViewGroup lines = review.findViewById(R.id.ll_content);
@@ -236,7 +245,7 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("position", 3));
         RecyclerView shipped = tab(orders, 3);
-        waitUntil(() -> shipped.getAdapter().getItemCount() == 2);
+        waitForRows(shipped, 2);
         click(button(row(shipped, "待收货"), "查看物流"));
         ViewLogisticsActivity track = (ViewLogisticsActivity) openNext(orders);
         waitUntil(() -> texts(track).contains("顺丰速运"));
@@ -261,9 +270,6 @@ public class OrdersTest extends AppTestCase {
         waitUntil(() -> texts(parcels).contains("中通快递"));
         assertTrue(texts(parcels), texts(parcels).contains("中通快递 | 物流单号： | ZTO7100000010 | 【北京市】已签收，签收人：本人"));
 
-        ViewLogisticsActivity none = open(ViewLogisticsActivity.class);
-        assertEquals("参数错误", toast());
-        assertTrue(none.isFinishing());
     }
 
     // ------------------------------------------------------------------ refunds
@@ -305,14 +311,18 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         RefundListActvitiy refunds = open(RefundListActvitiy.class);
         RecyclerView list = refunds.findViewById(R.id.rv);
-        waitUntil(() -> list.getAdapter().getItemCount() == 9);
+        waitForRows(list, 9);
         assertEquals(List.of(
                 "待审核 | 再次购买 | 退款详情 | 取消退款", "同意 | 再次购买 | 退款详情", "驳回 | 申请退款 | 退款详情 | 删除订单",
                 "成功 | 再次购买 | 删除订单 | 退款详情", "驳回 | 申请退款 | 退款详情 | 删除订单", "同意 | 再次购买 | 退款详情",
                 "同意 | 再次购买 | 退款详情", "待审核 | 再次购买 | 退款详情 | 取消退款", "成功 | 再次购买 | 删除订单 | 退款详情"), states(list));
 
-        click(button(row(list, "高筋小麦粉"), "取消退款"));
-        waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        // The merchant agrees to one pending refund before the user cancels it: the server's refusal is shown.
+        server.agreeRefund(2);
+        click(button(row(list, "0009 | "), "取消退款"));
+        waitUntil(() -> "当前状态不能取消".equals(toast()));
+        click(button(row(list, "95.12"), "取消退款"));
+        waitForRows(list, 8);
         assertEquals("取消成功", toast());
         OrderDetailActivity order = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 5));
         waitUntil(() -> lineButtons(order).equals(List.of("待审核", "申请退款")));
@@ -323,11 +333,11 @@ public class OrdersTest extends AppTestCase {
         signIn(CUSTOMER);
         RefundListActvitiy refunds = open(RefundListActvitiy.class);
         RecyclerView list = refunds.findViewById(R.id.rv);
-        waitUntil(() -> list.getAdapter().getItemCount() == 9);
+        waitForRows(list, 9);
 
         click(button(row(list, "成功 | 可乐"), "删除订单"));
         confirm("确定删除该订单吗");
-        waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        waitForRows(list, 8);
         assertFalse(texts(list), texts(list).contains("可乐"));
 
         click(button(row(list, "驳回 | 东北五常大米"), "申请退款"));
@@ -371,7 +381,7 @@ public class OrdersTest extends AppTestCase {
         Intent request = shadowOf(detail).getNextStartedActivity();
         RefundLogisticsActivity logistics = open(RefundLogisticsActivity.class, new Intent(request));
         RecyclerView rows = logistics.findViewById(R.id.rv);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        waitForRows(rows, 1);
         assertTrue(texts(rows), texts(rows).contains("顺丰速运"));
 
         click(at(rows, 0).findViewById(R.id.ll_wl));
@@ -400,12 +410,41 @@ public class OrdersTest extends AppTestCase {
         assertTrue(texts(detail), texts(detail).contains("退款物流公司：中通快递 | 退款物流单号：ZTO123"));
     }
 
+    @Test
+    public void screensOpenedWithoutAnIdOrWithoutLoginSaySo() {
+        OrderDetailActivity noOrder = open(OrderDetailActivity.class);
+        assertEquals("订单id错误", toast());
+        assertTrue(noOrder.isFinishing());
+        RefundDetailActivity noRefund = open(RefundDetailActivity.class);
+        assertEquals("参数错误", toast());
+        assertTrue(noRefund.isFinishing());
+        ViewLogisticsActivity noTracking = open(ViewLogisticsActivity.class);
+        assertEquals("参数错误", toast());
+        assertTrue(noTracking.isFinishing());
+        open(RefundLogisticsActivity.class);
+        assertEquals("参数错误", toast());
+        RefundApplyActivity noLine = open(RefundApplyActivity.class);
+        assertEquals("id错误", toast());
+        assertFalse(noLine.isFinishing());
+
+        OrderDetailActivity signedOut = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 5));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        assertEquals("检测到您未登录，是否跳转登录页面？", ((TextView) gate.findViewById(R.id.tv_content)).getText().toString());
+        click(gate.findViewById(R.id.tv_qx));
+        assertTrue(signedOut.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private String refundDetail(int id) {
         RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("id", id));
         waitUntil(() -> texts(detail).contains("规格："));
         return texts(detail);
+    }
+
+    /** Waits until the list holds and shows the given number of rows. */
+    private void waitForRows(RecyclerView list, int count) {
+        waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
     }
 
     private static View at(RecyclerView list, int position) {
