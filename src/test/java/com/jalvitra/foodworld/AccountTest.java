@@ -20,6 +20,7 @@ import com.jalvitra.foodworld.rxbus.WeiXinEvent;
 import com.jalvitra.foodworld.ui.MainActivity;
 import com.jalvitra.foodworld.ui.login.BiddingPhoneActivity;
 import com.jalvitra.foodworld.ui.login.LoginActivity;
+import com.jalvitra.foodworld.ui.wode.MyWalletActivity;
 import com.jalvitra.foodworld.ui.wode.shezhi.SettingActivity;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -336,6 +337,15 @@ public class AccountTest extends AppTestCase {
         confirm("确定退出登录吗？");
         waitUntil(() -> SharedPrefrencesUtils.getToken(setting).isEmpty());
         assertStarted(setting, LoginActivity.class);
+    }
+
+    @Test
+    public void aStaleTokenSendsTheUserToTheLoginScreen() throws Exception {
+        signIn(CUSTOMER);
+        SharedPrefrencesUtils.saveToken(MyApplication.mContext, "stale");
+        MyWalletActivity wallet = open(MyWalletActivity.class);
+        waitUntil(() -> SharedPrefrencesUtils.getToken(wallet).isEmpty());
+        assertStarted(wallet, LoginActivity.class);
     }
 
     @Test
