@@ -136,12 +136,12 @@ public class CuxiaoActivity extends BaseActivity {
      * value 1 equals search_mode_total.
      */
     private int search_mode_total = 1;
-    private int search_mode_price_up = 2;
+    protected int search_mode_price_up = 2;
 
-    private int search_mode_price_down = 3;
-    private int search_mode_sales_volume_up = 4;
-    private int search_mode_sales_volume_down = 5;
-    private int current_search_mode = 1;//当前筛选模式
+    protected int search_mode_price_down = 3;
+    protected int search_mode_sales_volume_up = 4;
+    protected int search_mode_sales_volume_down = 5;
+    protected int current_search_mode = 1;//当前筛选模式
 
     @OnClick({R.id.iv_back, R.id.tv_back, R.id.tv_price,  R.id.tv_sales_volume, R.id.tv_zonghe})
     public void onViewClicked(View view) {
@@ -223,7 +223,7 @@ public class CuxiaoActivity extends BaseActivity {
     /**
      * Request parameters are built from the intent id and the current mode.
      */
-    private void requestSearchData() {
+    protected void requestSearchData() {
 
         JSONObject jsonobject = new JSONObject();
         try {
@@ -265,7 +265,7 @@ public class CuxiaoActivity extends BaseActivity {
      * Every failure path below (rejected body, missing "data", read or parse error) empties the
      * list. Only a non-empty parsed list is shown.
      */
-    private void handlebody(ResponseBody resultBean) {
+    protected void handlebody(ResponseBody resultBean) {
         try {
             // The body stream can be read only once, so it is read into a string before any check
             // or parse.
