@@ -3,6 +3,7 @@ package com.jalvitra.foodworld.widght;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.jalvitra.foodworld.R;
 import com.jalvitra.foodworld.adapter.shouye.GoodsDetailWholeSaleAdpapter;
 import com.jalvitra.foodworld.bean.BaseBean;
@@ -23,13 +25,18 @@ import com.jalvitra.foodworld.http.ApiHelper;
 import com.jalvitra.foodworld.rxbus.RxBus;
 import com.jalvitra.foodworld.rxbus.UpdateShoppingCartEvent;
 import com.jalvitra.foodworld.ui.base.BaseActivity;
+import com.jalvitra.foodworld.ui.base.BaseFragment;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.GlideApp;
+import com.jalvitra.foodworld.util.Jump2LoginNoticeUtil;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.jalvitra.foodworld.util.ToastUtil;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -370,5 +377,57 @@ public class GoodsSpecificationPop extends PopupWindow7 {
         super(context);
         ToastUtil.toastShow(context, "参数错误");
         dismiss();
+    }
+
+    /**
+     * 获取商品详情，然后弹出规格选择
+     * <p>
+     * For a tab fragment's goods row: the request goes through the fragment, so it ends with the
+     * fragment's view, and the popup is shown at the bottom of the parent view's window.
+     */
+    public static void requestAndShow(BaseFragment fragment, int p_id, View parent) {
+        BaseActivity mActivity = fragment.mActivity;
+        String token = SharedPrefrencesUtils.getToken(mActivity);
+        if (Jump2LoginNoticeUtil.jump2Login(mActivity, token, false)) {
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.putOpt("token", token);
+            jsonObject.putOpt("p_id", p_id);
+            fragment.HttpRequest(true, ApiHelper.getInstance().indexProductProductDetail(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
+                @Override
+                public void onSuccess(ResponseBody body) {
+                    try {
+                        String string = body.string();
+                        if (AllUtils.checkBean(mActivity, string)) {
+                            JSONObject dataJsonObject = new JSONObject(string).optJSONObject("data");
+                            if (dataJsonObject == null) {
+                                ToastUtil.toastShow(mActivity, "数据格式错误");
+                                return;
+                            }
+                            GoodsDetailBean goodsDetailBean = new Gson().fromJson(dataJsonObject.toString(), GoodsDetailBean.class);
+                            if (goodsDetailBean == null) {
+                                ToastUtil.toastShow(mActivity, "数据格式错误2");
+                                return;
+                            }
+                            GoodsSpecificationPop pop = new GoodsSpecificationPop(mActivity, goodsDetailBean);
+                            pop.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+                            AllUtils.backgroundAlpha(mActivity, 0.7f);
+                            pop.setOnDismissListener(() -> AllUtils.backgroundAlpha(mActivity, 1f));
+                        }
+                    } catch (IOException | JSONException e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShow(mActivity, "数据解析错误");
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable e) {
+                }
+            });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.jalvitra.foodworld.ui.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +15,11 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.jalvitra.foodworld.bean.MessageCountBean;
 import com.jalvitra.foodworld.http.ApiCallBack;
+import com.jalvitra.foodworld.http.ApiHelper;
+import com.jalvitra.foodworld.util.AllUtils;
+import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -24,6 +30,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base tab/page. onCreateView inflates getResourceId and binds views from that root; once the view
@@ -152,5 +161,40 @@ public abstract class BaseFragment extends Fragment {
                         }
                     }
                 });
+    }
+
+    /**
+     * 获取消息未读数；未登录时角标清零
+     *
+     * @param tvNews the head's message button that carries the badge
+     */
+    protected void requestMessageCount(TextView tvNews) {
+        if (mActivity == null) return;
+        String token = SharedPrefrencesUtils.getToken(mActivity);
+        if (TextUtils.isEmpty(token)) {
+            mActivity.setBadge(tvNews, 0, 0, 0);
+            return;
+        }
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.putOpt("token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpRequest(false, ApiHelper.getInstance().orderMessageCount(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<MessageCountBean>() {
+            @Override
+            public void onSuccess(MessageCountBean bean) {
+                if (AllUtils.checkBean(mActivity, bean)) {
+                    mActivity.setBadge(tvNews, bean.getData(), 0, 0);
+                } else {
+                    mActivity.setBadge(tvNews, 0, 0, 0);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                mActivity.setBadge(tvNews, 0, 0, 0);
+            }
+        });
     }
 }

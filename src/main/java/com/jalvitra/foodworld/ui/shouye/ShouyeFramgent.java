@@ -1,8 +1,6 @@
 package com.jalvitra.foodworld.ui.shouye;
 
 import android.content.Intent;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,15 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.jalvitra.foodworld.R;
 import com.jalvitra.foodworld.adapter.MyFragmentPagerAdapter;
 import com.jalvitra.foodworld.adapter.shouye.GoodsAdapter;
 import com.jalvitra.foodworld.adapter.shouye.ShouyeFenleiAdapter;
 import com.jalvitra.foodworld.adapter.shouye.ShouyeZhuanquAdapter;
 import com.jalvitra.foodworld.bean.BeanParseBean;
-import com.jalvitra.foodworld.bean.GoodsDetailBean;
-import com.jalvitra.foodworld.bean.MessageCountBean;
 import com.jalvitra.foodworld.bean.shouye.PromotionListBean;
 import com.jalvitra.foodworld.bean.shouye.ShouyeBean;
 import com.jalvitra.foodworld.http.ApiCallBack;
@@ -35,9 +30,7 @@ import com.jalvitra.foodworld.ui.NewsActivity;
 import com.jalvitra.foodworld.ui.base.BaseFragment;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
-import com.jalvitra.foodworld.util.Jump2LoginNoticeUtil;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
-import com.jalvitra.foodworld.util.ToastUtil;
 import com.jalvitra.foodworld.widght.GoodsSpecificationPop;
 import com.jalvitra.foodworld.widght.ViewPagerFixed;
 
@@ -45,11 +38,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,7 +107,7 @@ public class ShouyeFramgent extends BaseFragment {
                 ActivityUtils.jump2GoodsDetail(mActivity, goodsAdapter.getData().get(position).getId()));
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_gwc) {
-                requestGoodsDetail(goodsAdapter.getData().get(position).getId());
+                GoodsSpecificationPop.requestAndShow(this, goodsAdapter.getData().get(position).getId(), llHead);
             }
         });
     }
@@ -132,7 +122,7 @@ public class ShouyeFramgent extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseEvent -> {
                     if (baseEvent instanceof ShouyeUnreadMsgRefreshEvent) {
-                        requestMessageCount();
+                        requestMessageCount(tvNews);
                     }
                 });
     }
@@ -141,7 +131,7 @@ public class ShouyeFramgent extends BaseFragment {
     public void initData() {
         super.initData();
         requestHomeData();
-        requestMessageCount();
+        requestMessageCount(tvNews);
     }
 
     private void requestHomeData() {
@@ -181,39 +171,6 @@ public class ShouyeFramgent extends BaseFragment {
         vpCuxiao.setAdapter(new MyFragmentPagerAdapter<>(getChildFragmentManager(), fragments));
     }
 
-    /**
-     * 获取消息未读数；未登录时角标清零
-     */
-    private void requestMessageCount() {
-        if (mActivity == null) return;
-        String token = SharedPrefrencesUtils.getToken(mActivity);
-        if (TextUtils.isEmpty(token)) {
-            mActivity.setBadge(tvNews, 0, 0, 0);
-            return;
-        }
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.putOpt("token", token);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        HttpRequest(false, ApiHelper.getInstance().orderMessageCount(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<MessageCountBean>() {
-            @Override
-            public void onSuccess(MessageCountBean bean) {
-                if (AllUtils.checkBean(mActivity, bean)) {
-                    mActivity.setBadge(tvNews, bean.getData(), 0, 0);
-                } else {
-                    mActivity.setBadge(tvNews, 0, 0, 0);
-                }
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                mActivity.setBadge(tvNews, 0, 0, 0);
-            }
-        });
-    }
-
     @OnClick({R.id.tv_search, R.id.tv_news})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -223,54 +180,6 @@ public class ShouyeFramgent extends BaseFragment {
             case R.id.tv_news:
                 startActivity(new Intent(mActivity, NewsActivity.class));
                 break;
-        }
-    }
-
-    /**
-     * 获取商品详情，然后弹出规格选择
-     */
-    private void requestGoodsDetail(int p_id) {
-        String token = SharedPrefrencesUtils.getToken(mActivity);
-        if (Jump2LoginNoticeUtil.jump2Login(mActivity, token, false)) {
-            return;
-        }
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.putOpt("token", token);
-            jsonObject.putOpt("p_id", p_id);
-            HttpRequest(true, ApiHelper.getInstance().indexProductProductDetail(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
-                @Override
-                public void onSuccess(ResponseBody body) {
-                    try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject dataJsonObject = new JSONObject(string).optJSONObject("data");
-                            if (dataJsonObject == null) {
-                                ToastUtil.toastShow(mActivity, "数据格式错误");
-                                return;
-                            }
-                            GoodsDetailBean goodsDetailBean = new Gson().fromJson(dataJsonObject.toString(), GoodsDetailBean.class);
-                            if (goodsDetailBean == null) {
-                                ToastUtil.toastShow(mActivity, "数据格式错误2");
-                                return;
-                            }
-                            GoodsSpecificationPop pop = new GoodsSpecificationPop(mActivity, goodsDetailBean);
-                            pop.showAtLocation(llHead, Gravity.BOTTOM, 0, 0);
-                            AllUtils.backgroundAlpha(mActivity, 0.7f);
-                            pop.setOnDismissListener(() -> AllUtils.backgroundAlpha(mActivity, 1f));
-                        }
-                    } catch (IOException | JSONException e) {
-                        e.printStackTrace();
-                        ToastUtil.toastShow(mActivity, "数据解析错误");
-                    }
-                }
-
-                @Override
-                public void onFailure(Throwable e) {
-                }
-            });
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
     }
 
