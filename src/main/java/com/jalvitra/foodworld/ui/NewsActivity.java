@@ -106,30 +106,36 @@ public class NewsActivity extends BaseActivity {
         newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsListBean newsListBean = newsAdapter.getData().get(position);
-                int type = newsListBean.getType();
-                //1订单详情 2售后详情 3富文本详情
-                int item_id = newsListBean.getItem_id();
-                // Type 4 opens the recharge detail screen, passing item_id as the "id" extra.
-                // Other types do nothing.
-                switch (type) {
-                    case 1:
-                        ActivityUtils.jump2OrderDetail(mActivity, item_id);
-                        break;
-                    case 2:
-                        ActivityUtils.jump2RefundDetail(mActivity, item_id);
-                        break;
-                    case 3:
-                        ActivityUtils.jump2WebViewActivity(mActivity, "图文详情", "", item_id);
-                        break;
-                    case 4:
-                        Intent intent = new Intent(mActivity, RechargeDetailActivity.class);
-                        intent.putExtra("id", item_id);
-                        startActivity(intent);
-                        break;
-                }
+                openMessage(mActivity, newsAdapter.getData().get(position));
             }
         });
+    }
+
+    /**
+     * Opens what a message is about. Also used by NewsActivity2.
+     */
+    static void openMessage(BaseActivity mActivity, NewsListBean newsListBean) {
+        int type = newsListBean.getType();
+        //1订单详情 2售后详情 3富文本详情
+        int item_id = newsListBean.getItem_id();
+        // Type 4 opens the recharge detail screen, passing item_id as the "id" extra.
+        // Other types do nothing.
+        switch (type) {
+            case 1:
+                ActivityUtils.jump2OrderDetail(mActivity, item_id);
+                break;
+            case 2:
+                ActivityUtils.jump2RefundDetail(mActivity, item_id);
+                break;
+            case 3:
+                ActivityUtils.jump2WebViewActivity(mActivity, "图文详情", "", item_id);
+                break;
+            case 4:
+                Intent intent = new Intent(mActivity, RechargeDetailActivity.class);
+                intent.putExtra("id", item_id);
+                mActivity.startActivity(intent);
+                break;
+        }
     }
 
     @Override

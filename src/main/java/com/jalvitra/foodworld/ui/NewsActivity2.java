@@ -1,6 +1,5 @@
 package com.jalvitra.foodworld.ui;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +17,6 @@ import com.jalvitra.foodworld.bean.NewsListBean;
 import com.jalvitra.foodworld.http.ApiCallBack;
 import com.jalvitra.foodworld.http.ApiHelper;
 import com.jalvitra.foodworld.ui.base.BaseActivity;
-import com.jalvitra.foodworld.ui.wode.RechargeDetailActivity;
-import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.Jump2LoginNoticeUtil;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
@@ -77,26 +74,8 @@ public class NewsActivity2 extends BaseActivity {
         // Load-more asks for the current page, which advances only after a non-empty result.
         newsAdapter.setOnLoadMoreListener(() -> requestNewsData(), rv);
         // Rows open what the message is about, as in the message centre.
-        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NewsListBean newsListBean = newsAdapter.getData().get(position);
-            int item_id = newsListBean.getItem_id();
-            switch (newsListBean.getType()) {
-                case 1:
-                    ActivityUtils.jump2OrderDetail(mActivity, item_id);
-                    break;
-                case 2:
-                    ActivityUtils.jump2RefundDetail(mActivity, item_id);
-                    break;
-                case 3:
-                    ActivityUtils.jump2WebViewActivity(mActivity, "图文详情", "", item_id);
-                    break;
-                case 4:
-                    Intent intent = new Intent(mActivity, RechargeDetailActivity.class);
-                    intent.putExtra("id", item_id);
-                    startActivity(intent);
-                    break;
-            }
-        });
+        newsAdapter.setOnItemClickListener((adapter, view, position) ->
+                NewsActivity.openMessage(mActivity, newsAdapter.getData().get(position)));
     }
 
     @Override
