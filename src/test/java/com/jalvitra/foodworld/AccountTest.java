@@ -1,5 +1,6 @@
 package com.jalvitra.foodworld;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,6 +34,8 @@ import cn.jpush.android.api.JPushInterface;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -378,6 +381,8 @@ public class AccountTest extends AppTestCase {
         click(avatar, R.id.iv_select);
         pick(avatar, image("me.png"));
         waitUntil(() -> SharedPrefrencesUtils.getUser(avatar).getM_thumb().contains("upload/"));
+        assertArrayEquals(Files.readAllBytes(image("me.png").toPath()),
+                new URL(SharedPrefrencesUtils.getUser(avatar).getM_thumb()).openStream().readAllBytes());
         assertEquals("李经理", SharedPrefrencesUtils.getUser(avatar).getM_nickname());
     }
 
@@ -417,13 +422,11 @@ public class AccountTest extends AppTestCase {
     private void pick(Activity activity, File... files) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue("no picker started", request != null);
-        List<LocalMedia> picked = new ArrayList<>();
+        List<LocalMedia> results = new ArrayList<>();
         for (File file : files) {
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getAbsolutePath());
-            picked.add(media);
+            results.add(picked(file));
         }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(results));
         settle();
     }
 

@@ -20,7 +20,10 @@ import com.jalvitra.foodworld.rxbus.RxBus;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,6 +176,17 @@ public abstract class AppTestCase {
 
     protected void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /**
+     * The file as PictureSelector hands it back on SDK 29 and up: path is the media store's
+     * content address, realPath the file.
+     */
+    protected static LocalMedia picked(File file) {
+        long id = file.getName().hashCode() & 0xffffL;
+        String mime = "image/png";
+        return LocalMedia.parseLocalMedia(id, PictureMimeType.getRealPathUri(id, mime), file.getAbsolutePath(),
+                file.getName(), file.getParentFile().getName(), 0, PictureMimeType.ofImage(), mime, 1, 1, file.length(), 0, 0);
     }
 
     protected static String toast() {

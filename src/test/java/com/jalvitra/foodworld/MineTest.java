@@ -51,7 +51,6 @@ import com.jalvitra.foodworld.ui.wode.order.RefundListActvitiy;
 import com.jalvitra.foodworld.ui.wode.shezhi.SettingActivity;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -164,9 +163,7 @@ public class MineTest extends AppTestCase {
         RecyclerView vouchers = recharge.findViewById(R.id.rv);
         click(vouchers.getChildAt(0));
         Intent picker = shadowOf(recharge).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(image("voucher.png").getAbsolutePath());
-        shadowOf(recharge).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(recharge).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked(image("voucher.png"))))));
         click(recharge, R.id.tv_qr);
         waitUntil(() -> "提交成功，等待审核".equals(toast()));
 

@@ -555,8 +555,6 @@ public class OrdersTest extends AppTestCase {
         File file = File.createTempFile("photo", "-" + name);
         file.deleteOnExit();
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        return media;
+        return picked(file);
     }
 }

@@ -110,7 +110,8 @@ public class PersonalAvatarActivity extends BaseActivity {
                         if (localMedias != null && localMedias.size() > 0) {
                             // Only the first entry is used; with maxSelectNum(1) there is at most
                             // one.
-                            String path = localMedias.get(0).getPath();
+                            LocalMedia media = localMedias.get(0);
+                            String path = TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath();
                             postAvatar(path);
                         }
                     }

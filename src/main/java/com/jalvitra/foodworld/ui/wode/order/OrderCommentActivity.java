@@ -290,7 +290,8 @@ public class OrderCommentActivity extends BaseActivity {
                     images.clear();
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < list.size(); i++) {
-                        images.add(list.get(i).getPath());
+                        LocalMedia media = list.get(i);
+                        images.add(TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath());
                     }
                     tpAdatper.replaceData(images);
 

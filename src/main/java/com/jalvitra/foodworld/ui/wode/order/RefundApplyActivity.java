@@ -178,7 +178,8 @@ public class RefundApplyActivity extends BaseActivity {
             urls.clear();
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
             for (int i = 0; i < localMedias.size(); i++) {
-                String compressPath = localMedias.get(i).getPath();
+                LocalMedia media = localMedias.get(i);
+                String compressPath = TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath();
                 urls.add(compressPath);
             }
             tpAdatper.replaceData(urls);
