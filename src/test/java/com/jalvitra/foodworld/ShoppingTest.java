@@ -83,7 +83,7 @@ public class ShoppingTest extends AppTestCase {
     }
 
     @Test
-    public void homeTabShowsTheShopAndAPromotionListsItsGoodsInEachSort() throws Exception {
+    public void homeTabShowsTheShopListsAPromotionInEachSortAndOpensATappedCategory() throws Exception {
         signIn(CUSTOMER);
         installLauncher();
         MainActivity main = open(MainActivity.class);
@@ -107,6 +107,15 @@ public class ShoppingTest extends AppTestCase {
         waitUntil(() -> names(cuxiao).get(0).equals("可乐"));
         click(cuxiao, R.id.tv_zonghe);
         waitUntil(() -> names(cuxiao).get(0).equals("东北五常大米"));
+
+        tap(main.getWindow().getDecorView(), "酒水饮料");
+        waitUntil(() -> {
+            frame();
+            return shown(main) instanceof FenleiFragment && texts(shown(main).getView().findViewById(R.id.rv_class3)).startsWith("可乐");
+        });
+        View tab = shown(main).getView();
+        assertTrue(textView(tab.findViewById(R.id.rv_class1), "酒水饮料").isSelected());
+        assertEquals("碳酸饮料 | ", texts(tab.findViewById(R.id.rv_class2)));
     }
 
     @Test

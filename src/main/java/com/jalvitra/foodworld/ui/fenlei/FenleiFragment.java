@@ -70,6 +70,10 @@ public class FenleiFragment extends BaseFragment {
      * Category whose goods are listed; 0 while none is known.
      */
     private int categoryId;
+    /**
+     * Level-1 category that the home tab asked to show when this tab is shown next; 0 when none.
+     */
+    public static int class1IdToShow;
     private int page = 1;
     private Disposable rxSubscription;
 
@@ -151,7 +155,7 @@ public class FenleiFragment extends BaseFragment {
                     class1Adpater.replaceData(list);
                     class1Adpater.setIndex(0);
                     if (list.size() > 0) {
-                        setClass2Data(list.get(0));
+                        selectClass1();
                     }
                 }
             }
@@ -160,6 +164,31 @@ public class FenleiFragment extends BaseFragment {
             public void onFailure(Throwable e) {
             }
         });
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && class1IdToShow != 0 && class1Adpater.getData().size() > 0) {
+            selectClass1();
+        }
+    }
+
+    /**
+     * Selects the level-1 category whose id the home tab asked for, or the first one when none
+     * has that id.
+     */
+    private void selectClass1() {
+        List<Category1Bean.CategoryListBean> list = class1Adpater.getData();
+        int index = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() == class1IdToShow) {
+                index = i;
+            }
+        }
+        class1IdToShow = 0;
+        class1Adpater.setIndex(index);
+        setClass2Data(list.get(index));
     }
 
     /**

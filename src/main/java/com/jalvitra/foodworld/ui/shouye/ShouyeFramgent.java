@@ -28,6 +28,7 @@ import com.jalvitra.foodworld.rxbus.RxBus;
 import com.jalvitra.foodworld.rxbus.ShouyeUnreadMsgRefreshEvent;
 import com.jalvitra.foodworld.ui.NewsActivity;
 import com.jalvitra.foodworld.ui.base.BaseFragment;
+import com.jalvitra.foodworld.ui.fenlei.FenleiFragment;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
@@ -89,8 +90,11 @@ public class ShouyeFramgent extends BaseFragment {
         rvFenlei.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         fenleiAdapter = new ShouyeFenleiAdapter(AllUtils.getAveragewidth(mActivity, 5));
         rvFenlei.setAdapter(fenleiAdapter);
-        // Categories and zones are browsed on the category tab.
-        fenleiAdapter.setOnItemClickListener((adapter, view, position) -> RxBus.getInstance().send(new ChangeItemEvent(1)));
+        // Categories and zones are browsed on the category tab, which shows the tapped category.
+        fenleiAdapter.setOnItemClickListener((adapter, view, position) -> {
+            FenleiFragment.class1IdToShow = fenleiAdapter.getData().get(position).getId();
+            RxBus.getInstance().send(new ChangeItemEvent(1));
+        });
 
         // Zones are tiles, three to a row.
         rvZhuanqu.setLayoutManager(new GridLayoutManager(mActivity, 3));
