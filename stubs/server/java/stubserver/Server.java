@@ -115,7 +115,7 @@ public class Server {
         return shop.lastSmsCode(phone, type);
     }
 
-    // Operator steps that have no app endpoint (shipping, refund and recharge review).
+    // Operator steps that have no app endpoint (shipping, refund and recharge review, chat replies).
 
     /** Ships a paid order (2 → 3). */
     public boolean shipOrder(int oId) {
@@ -156,6 +156,20 @@ public class Server {
     public boolean rejectRecharge(int rechargeId, String info) {
         synchronized (shop) {
             return shop.rejectRecharge(rechargeId, info);
+        }
+    }
+
+    /** A customer-service agent replies to the chat account (a member's easemob_username). */
+    public boolean replyChat(String account, String text) {
+        synchronized (shop) {
+            return shop.replyChat(account, text);
+        }
+    }
+
+    /** The texts of the chat account's conversation, oldest first, as an agent sees them. */
+    public List<String> chatTexts(String account) {
+        synchronized (shop) {
+            return shop.chatTexts(account);
         }
     }
 

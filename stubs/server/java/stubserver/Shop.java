@@ -38,6 +38,8 @@ final class Shop {
     private final Map<String, LocalDateTime> smsExpiry = new HashMap<>();
     private final Map<String, Server.Part> uploads = new HashMap<>();
     private final Random rnd = new Random();
+    /** Chat account → its conversation with customer service (the stand-in chat service). */
+    private final Map<String, JsonArray> chats = new HashMap<>();
 
     Shop(Server server, String base, String seed) {
         this.server = server;
@@ -298,6 +300,9 @@ final class Shop {
         m.addProperty("m_createTime", now());
         m.addProperty("m_wx_openId", "");
         m.addProperty("m_ali_token", "");
+        m.addProperty("easemob_uuid", UUID.randomUUID().toString());
+        m.addProperty("easemob_username", "fw" + id);
+        m.addProperty("easemob_password", "chat" + (1000 + rnd.nextInt(9000)));
         arr("members").add(m);
         return m;
     }
@@ -1745,6 +1750,53 @@ final class Shop {
         s.route("index/Message/index", true, r -> messages(r, t -> true));
         s.route("index/Message/index1", true, r -> messages(r, t -> t != 1));
         s.route("index/Message/index2", true, r -> messages(r, t -> t == 1));
+
+        // --- customer-service chat (stand-in chat service): signed in by the member's chat account;
+        // each answers the whole conversation, oldest first
+        s.route("chat/messages", false, r -> conversation(r, c -> { }));
+        s.route("chat/send", false, r -> r.s("text").isBlank() ? fail("消息不能为空")
+                : conversation(r, c -> c.add(chatMessage(true, r.s("text")))));
+        s.route("chat/read", false, r -> conversation(r, c -> {
+            for (int i = 0; i < Math.min(r.i("seen"), c.size()); i++) c.get(i).getAsJsonObject().addProperty("read", true);
+        }));
+    }
+
+    private JsonObject conversation(Server.Req r, java.util.function.Consumer<JsonArray> step) {
+        String account = r.s("account");
+        JsonObject m = memberByChat(account);
+        if (m == null || !gs(m, "easemob_password").equals(r.s("password"))) return fail("聊天账号或密码错误");
+        JsonArray c = chats.computeIfAbsent(account, k -> new JsonArray());
+        step.accept(c);
+        return ok(c.deepCopy());
+    }
+
+    private JsonObject memberByChat(String account) {
+        for (JsonObject m : list("members")) {
+            if (gi(m, "m_isDelete") == 0 && !account.isEmpty() && gs(m, "easemob_username").equals(account)) return m;
+        }
+        return null;
+    }
+
+    private static JsonObject chatMessage(boolean mine, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mine", mine);
+        o.addProperty("text", text);
+        o.addProperty("time", now());
+        o.addProperty("read", mine);
+        return o;
+    }
+
+    List<String> chatTexts(String account) {
+        List<String> texts = new ArrayList<>();
+        for (JsonElement m : chats.getOrDefault(account, new JsonArray())) texts.add(gs(m.getAsJsonObject(), "text"));
+        return texts;
+    }
+
+    /** An agent's reply to the chat account, unread until its conversation is shown. */
+    boolean replyChat(String account, String text) {
+        if (memberByChat(account) == null) return false;
+        chats.computeIfAbsent(account, k -> new JsonArray()).add(chatMessage(false, text));
+        return true;
     }
 
     private JsonObject findHistory(int memberId, String kw) {

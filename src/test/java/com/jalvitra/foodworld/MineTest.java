@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -55,12 +56,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -348,12 +352,36 @@ public class MineTest extends AppTestCase {
         click(service, R.id.ll_zxkf);
         assertTrue(openNext(service) instanceof KefuActivity);
 
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.ke_fu_ll);
-        assertEquals(KefuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         RechargeOfBanlanceActivity recharge = open(RechargeOfBanlanceActivity.class);
         click(recharge, R.id.iv_kefu);
         assertEquals(KefuActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void kefuTabChatsWithCustomerServiceAndBadgesItsReplies() throws Exception {
+        signIn(CUSTOMER);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.ke_fu_ll);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ActivityController<KefuActivity> chat = Robolectric.buildActivity(KefuActivity.class, next).setup();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) chat.get().findViewById(R.id.chat_view)).getChildAt(1);
+        TextView input = (TextView) bar.getChildAt(0);
+        input.setText("  ");
+        click(bar.getChildAt(1));
+        input.setText("有货吗");
+        click(bar.getChildAt(1));
+        waitUntil(() -> texts(chat.get()).contains("在线客服 | 有货吗 | "));
+        assertEquals("", input.getText().toString());
+        assertEquals(Collections.singletonList("有货吗"), server.chatTexts("fw1"));
+        chat.pause().stop().destroy();
+
+        assertTrue(server.replyChat("fw1", "有的，今天发货"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> "1".equals(badge(main.getWindow().getDecorView(), R.id.ke_fu_ll)));
+        click(main, R.id.ke_fu_ll);
+        KefuActivity again = (KefuActivity) openNext(main);
+        waitUntil(() -> texts(again).contains("有货吗 | 有的，今天发货 | "));
+        waitUntil(() -> badge(main.getWindow().getDecorView(), R.id.ke_fu_ll) == null);
     }
 
     @Test

@@ -1,27 +1,37 @@
 package com.jalvitra.foodworld.util;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
-import com.jalvitra.foodworld.MyApplication;
 import com.jalvitra.foodworld.bean.UserBean;
+import com.jalvitra.foodworld.http.ApiHelper;
+import com.jalvitra.foodworld.rxbus.RxBus;
+import com.jalvitra.foodworld.rxbus.UpdateKefuUnreadMsgCountEvent;
 import com.jalvitra.foodworld.ui.base.BaseActivity;
 import com.jalvitra.foodworld.ui.kefu.KefuActivity;
 
+import stubchat.ChatClient;
+
 /**
- * 客服聊天. No chat SDK is used: the chat room is the app's own KefuActivity, and the chat
- * account of the signed-in user (UserBean's easemob fields) is only remembered in preferences.
+ * 客服聊天 through the chat client (stubchat): the signed-in user's chat account is UserBean's
+ * easemob fields, the chat service is at the app's server address, and the chat room is
+ * KefuActivity, whose layout holds the chat view.
  */
 public class ChatUtil {
-    private static final String KEY_CHAT_USER = "chat_user";
 
     /**
-     * Remembers the stored user's chat account as the one signed in to chat. Without a stored
-     * user or chat account, nobody is signed in.
+     * Signs the stored user's chat account in; every change of the number of unread replies is
+     * sent as UpdateKefuUnreadMsgCountEvent (the 客服 tab's badge). Without a stored user or chat
+     * account, nobody is signed in.
      */
     public static void initChat(BaseActivity activity) {
         UserBean user = SharedPrefrencesUtils.getUser(activity);
-        String chatUser = user == null ? "" : user.getEasemob_username();
-        SharedPrefrencesUtils.setParam(activity, KEY_CHAT_USER, chatUser == null ? "" : chatUser);
+        if (user == null || TextUtils.isEmpty(user.getEasemob_username())) {
+            ChatClient.get().signOut();
+            return;
+        }
+        ChatClient.get().signIn(ApiHelper.get_url(), user.getEasemob_username(), user.getEasemob_password(),
+                count -> RxBus.getInstance().send(new UpdateKefuUnreadMsgCountEvent(count)));
     }
 
     /**
@@ -41,9 +51,6 @@ public class ChatUtil {
      * 退出聊天: no chat account stays signed in.
      */
     public static void logOut() {
-        if (MyApplication.mContext == null) {
-            return;
-        }
-        SharedPrefrencesUtils.setParam(MyApplication.mContext, KEY_CHAT_USER, "");
+        ChatClient.get().signOut();
     }
 }
