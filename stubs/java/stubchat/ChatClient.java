@@ -39,7 +39,6 @@ public final class ChatClient {
     static final class Message {
         boolean mine;
         String text;
-        String time;
         boolean read;
     }
 
