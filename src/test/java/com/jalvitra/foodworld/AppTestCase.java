@@ -19,6 +19,7 @@ import com.jalvitra.foodworld.http.ApiHelper;
 import com.jalvitra.foodworld.rxbus.RxBus;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
+import com.jalvitra.foodworld.util.ChatUtil;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -77,6 +78,8 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        // The chat client outlives the test: sign it out, or it would keep asking this server.
+        ChatUtil.logOut();
     }
 
     /** Signs in through the app's own Api and stores the user and token as LoginActivity does. */
