@@ -20,6 +20,7 @@ import com.jalvitra.foodworld.R;
 import com.jalvitra.foodworld.bean.BaseBean;
 import com.jalvitra.foodworld.http.ApiHelper;
 import com.jalvitra.foodworld.ui.base.ImagePreviewActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -149,6 +150,14 @@ public class AllUtils {
             path = path.substring(1);
         }
         return base.endsWith("/") ? base + path : base + "/" + path;
+    }
+
+    /**
+     * The file of a picture picked with PictureSelector. From SDK 29 on, its path is a content
+     * address and the file is in realPath; entries the app builds itself have only a path.
+     */
+    public static String getPickedFilePath(LocalMedia media) {
+        return TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath();
     }
 
     /**

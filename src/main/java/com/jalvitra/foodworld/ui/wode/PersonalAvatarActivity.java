@@ -110,8 +110,7 @@ public class PersonalAvatarActivity extends BaseActivity {
                         if (localMedias != null && localMedias.size() > 0) {
                             // Only the first entry is used; with maxSelectNum(1) there is at most
                             // one.
-                            LocalMedia media = localMedias.get(0);
-                            String path = TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath();
+                            String path = AllUtils.getPickedFilePath(localMedias.get(0));
                             postAvatar(path);
                         }
                     }

@@ -254,8 +254,7 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
             urls.clear();
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < localMediaList.size(); i++) {
-                LocalMedia media = localMediaList.get(i);
-                urls.add(TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath());
+                urls.add(AllUtils.getPickedFilePath(localMediaList.get(i)));
             }
             tpAdatper.replaceData(urls);
             // If the picker returned nothing, the empty slot is put back so the list is never left

@@ -290,8 +290,7 @@ public class OrderCommentActivity extends BaseActivity {
                     images.clear();
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < list.size(); i++) {
-                        LocalMedia media = list.get(i);
-                        images.add(TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath());
+                        images.add(AllUtils.getPickedFilePath(list.get(i)));
                     }
                     tpAdatper.replaceData(images);
 

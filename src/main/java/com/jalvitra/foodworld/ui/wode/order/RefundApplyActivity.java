@@ -178,8 +178,7 @@ public class RefundApplyActivity extends BaseActivity {
             urls.clear();
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
             for (int i = 0; i < localMedias.size(); i++) {
-                LocalMedia media = localMedias.get(i);
-                String compressPath = TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath();
+                String compressPath = AllUtils.getPickedFilePath(localMedias.get(i));
                 urls.add(compressPath);
             }
             tpAdatper.replaceData(urls);

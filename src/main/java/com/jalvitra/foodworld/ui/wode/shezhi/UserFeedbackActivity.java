@@ -147,8 +147,7 @@ public class UserFeedbackActivity extends BaseActivity {
             urls.clear();
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             for (int i = 0; i < localMedias.size(); i++) {
-                LocalMedia media = localMedias.get(i);
-                urls.add(TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath());
+                urls.add(AllUtils.getPickedFilePath(localMedias.get(i)));
             }
             tpAdatper.replaceData(urls);
             // At 5 images no placeholder is added, so the grid offers no further add slot.
