@@ -1781,7 +1781,6 @@ final class Shop {
         JsonObject o = new JsonObject();
         o.addProperty("mine", mine);
         o.addProperty("text", text);
-        o.addProperty("time", now());
         o.addProperty("read", mine);
         return o;
     }

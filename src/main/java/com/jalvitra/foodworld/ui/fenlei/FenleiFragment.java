@@ -153,7 +153,6 @@ public class FenleiFragment extends BaseFragment {
                 if (AllUtils.checkBean(mActivity, bean) && bean.getData() != null && bean.getData().getCategory_list() != null) {
                     List<Category1Bean.CategoryListBean> list = bean.getData().getCategory_list();
                     class1Adpater.replaceData(list);
-                    class1Adpater.setIndex(0);
                     if (list.size() > 0) {
                         selectClass1();
                     }
