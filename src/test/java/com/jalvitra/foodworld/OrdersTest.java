@@ -37,6 +37,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -384,12 +385,15 @@ public class OrdersTest extends AppTestCase {
         waitForRows(rows, 1);
         assertTrue(texts(rows), texts(rows).contains("顺丰速运"));
 
-        click(at(rows, 0).findViewById(R.id.ll_wl));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(1);
-        click(withText(picker.getWindow().getDecorView(), "确定"));
+        // Each pick binds the row again; its field keeps one watcher.
+        for (int i = 0; i < 3; i++) {
+            click(at(rows, 0).findViewById(R.id.ll_wl));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+            click(withText(picker.getWindow().getDecorView(), "确定"));
+        }
         assertTrue(texts(rows), texts(rows).contains("中通快递"));
+        assertEquals(1, watchers(at(rows, 0).findViewById(R.id.tv_dh)));
         ((EditText) at(rows, 0).findViewById(R.id.tv_dh)).setText("ZTO123");
 
         click(logistics, R.id.ll_tjxwl);
@@ -549,6 +553,14 @@ public class OrdersTest extends AppTestCase {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         settle();
+    }
+
+    /** The text watchers on the field (TextView keeps them in mListeners). */
+    private static int watchers(TextView field) throws Exception {
+        Field listeners = TextView.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        List<?> list = (List<?>) listeners.get(field);
+        return list == null ? 0 : list.size();
     }
 
     private static LocalMedia media(String name) throws Exception {

@@ -25,15 +25,16 @@ public class RefundLogisticsAdapter extends BaseQuickAdapter<ExpressCodeBean, Ba
 
 
         holder.setText(R.id.tv_wl,item.getName());
-        // A recycled row keeps the watchers of the items it showed before; the tag tells them the
-        // field now belongs to this item, so the setText below doesn't overwrite their numbers.
-        holder.getView(R.id.tv_dh).setTag(item);
+        EditText tv_dh = holder.getView(R.id.tv_dh);
+        // A recycled row still holds (in its tag) the watcher of the item it showed before; it is
+        // removed, so the setText below doesn't overwrite that item's number and watchers don't
+        // pile up.
+        tv_dh.removeTextChangedListener((TextWatcher) tv_dh.getTag());
         // A null or empty sn shows as an empty field.
         holder.setText(R.id.tv_dh, TextUtils.isEmpty(item.getSn()) ? "" : item.getSn());
-        EditText tv_dh = holder.getView(R.id.tv_dh);
         // Typed text is written straight back into the bound item, so the list's ExpressCodeBean
         // objects carry the entered tracking numbers.
-        tv_dh.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -49,11 +50,13 @@ public class RefundLogisticsAdapter extends BaseQuickAdapter<ExpressCodeBean, Ba
                 String ed_dh = s.toString();
                 // TextUtils.equals treats null and "" as different, so an empty field over a null
                 // sn stores "".
-                if (tv_dh.getTag() == item && !TextUtils.equals(ed_dh,item.getSn())) {
+                if (!TextUtils.equals(ed_dh,item.getSn())) {
                     item.setSn(ed_dh);
                 }
             }
-        });
+        };
+        tv_dh.addTextChangedListener(watcher);
+        tv_dh.setTag(watcher);
         // Deleting an entry and picking the courier are child clicks handled by the host.
         holder.addOnClickListener(R.id.tv_delete)
                 .addOnClickListener(R.id.ll_wl);
