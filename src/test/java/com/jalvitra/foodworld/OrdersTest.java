@@ -75,6 +75,25 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFailedLoadMoreIsAskedForAgainWhenTheListEndShowsAgain() throws Exception {
+        signIn(CUSTOMER);
+        RecyclerView all = tab(open(MyOrderActivity.class), 0);
+        waitUntil(() -> all.getAdapter().getItemCount() == 10);
+        server.stop();
+        all.scrollToPosition(9);
+        settle();
+        startServer();
+        signIn(CUSTOMER);
+        // Back up the list and down to its end again.
+        for (int position : new int[]{0, 5, 9}) {
+            all.scrollToPosition(position);
+            settle();
+        }
+        waitUntil(() -> all.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void cancelAndDeleteAskFirstThenReloadEveryTab() throws Exception {
         signIn(CUSTOMER);
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("position", 1));

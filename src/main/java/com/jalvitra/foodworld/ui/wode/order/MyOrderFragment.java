@@ -424,15 +424,24 @@ public class MyOrderFragment extends BaseFragment {
                     break;
             }
 
+            final int requestedPage = page;
             HttpRequest(page == 1, ApiHelper.getInstance().indexMemberMyOrderList(AllUtils.getRequestBody(object.toString()))
                     , new ApiCallBack<ResponseBody>() {
                         @Override
                         public void onSuccess(ResponseBody responseBody) {
+                            // A reply to a request made before a refresh restarted at page 1 is
+                            // dropped, so it is never taken for the new page.
+                            if (requestedPage != page) return;
+                            // The request is over, so this page may be asked for again.
+                            isRequestingPage = 0;
                             handleBody(responseBody);
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
+                            if (requestedPage != page) return;
+                            // A failed page may be asked for again by the next load-more.
+                            isRequestingPage = 0;
                             myOrderAdapter.loadMoreFail();
                         }
                     });
