@@ -45,6 +45,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -256,6 +258,23 @@ public class OrdersTest extends AppTestCase {
         String comments = ApiHelper.getInstance().indexProductProductComment(AllUtils.getRequestBody(
                 new JSONObject().put("p_id", 4).put("page", 1).toString())).blockingFirst().string();
         assertTrue(comments, comments.contains("\"star\":3,\"comment\":\"肉质一般\",\"img\":[\"" + server.url() + "upload/"));
+    }
+
+    @Test
+    public void photosPickedWhileTheReviewScreenIsRebuiltReachTheirLine() throws Exception {
+        signIn(CUSTOMER);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("o_id", 11));
+        waitUntil(() -> texts(detail).contains("待评价"));
+        click(detail, R.id.btn_1);
+        ActivityController<OrderCommentActivity> review = Robolectric.buildActivity(OrderCommentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        click(((RecyclerView) ((ViewGroup) review.get().findViewById(R.id.ll_content)).getChildAt(1).findViewById(R.id.rv)).getChildAt(0));
+        Intent picker = shadowOf(review.get()).getNextStartedActivity();
+        OrderCommentActivity rebuilt = review.recreate().get();
+        shadowOf(rebuilt).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media("egg.png")))));
+        settle();
+        RecyclerView photos = ((ViewGroup) rebuilt.findViewById(R.id.ll_content)).getChildAt(1).findViewById(R.id.rv);
+        assertEquals(2, photos.getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ logistics

@@ -2,6 +2,7 @@ package com.jalvitra.foodworld.ui.wode.order;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -176,8 +177,10 @@ public class OrderCommentActivity extends BaseActivity {
                     if (fromUser) {
                         // The cast truncates any fractional rating.
                         commentBean.info = (int)rating;
-                        // Zero stars is not shown; the bar is pushed back to one star.
+                        // Zero stars is not shown; the bar is pushed back to one star, which is
+                        // what is sent.
                         if (rating == 0) {
+                            commentBean.info = 1;
                             ratingBar.setRating(1);
                             tvDesc.setText("非常差");
                         }
@@ -301,6 +304,26 @@ public class OrderCommentActivity extends BaseActivity {
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The row whose picker is open is kept, so that a screen rebuilt by the system meanwhile
+        // hands the photos to that row's new adapter.
+        for (int i = 0; i < llContent.getChildCount(); i++) {
+            if (((RecyclerView) llContent.getChildAt(i).findViewById(R.id.rv)).getAdapter() == tpAdatper) {
+                outState.putInt("tpRow", i);
+            }
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.containsKey("tpRow")) {
+            tpAdatper = (FeedBackTpAdatper) ((RecyclerView) llContent.getChildAt(savedInstanceState.getInt("tpRow")).findViewById(R.id.rv)).getAdapter();
         }
     }
 
