@@ -368,6 +368,17 @@ public class OrdersTest extends AppTestCase {
     }
 
     @Test
+    public void refundListLoadsTheNextPageAtItsEnd() throws Exception {
+        signIn(CUSTOMER);
+        for (int[] line : new int[][]{{2, 2}, {11, 14}}) {
+            JSONObject body = new JSONObject().put("o_id", line[0]).put("d_id", line[1]).put("status", 2).put("info", "不想要了");
+            ApiHelper.getInstance().indexMemberRefund(AllUtils.getRequestBody(body.toString())).blockingFirst();
+        }
+        RefundListActvitiy refunds = open(RefundListActvitiy.class);
+        waitForRows(refunds.findViewById(R.id.rv), 11);
+    }
+
+    @Test
     public void refundListDeletesAfterConfirmReappliesBuysAgainAndOpensDetail() throws Exception {
         signIn(CUSTOMER);
         RefundListActvitiy refunds = open(RefundListActvitiy.class);

@@ -113,6 +113,19 @@ public class RefundListActvitiy extends BaseActivity {
         refundListAdapter = new RefundListAdapter();
         rv.setAdapter(refundListAdapter);
 
+        // Load-more asks for the current page value, which handleBody has already moved to the
+        // next page after the last success.
+        refundListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                try {
+                    requestData();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, rv);
+
         refundListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Position indexes the adapter's current data, read at click time so it reflects the
             // latest replaceData or addData.
