@@ -255,7 +255,8 @@ public class OrderDetailActivity extends BaseActivity {
             // checkBean decides whether the payload counts as a success. On failure it returns
             // false, and the page keeps whatever it showed before.
             if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject jsonObject = new JSONObject(string).optJSONObject("data");
+                // A reply without data throws here, and the page keeps what it showed before.
+                JSONObject jsonObject = new JSONObject(string).getJSONObject("data");
                 orderDetailBean = new Gson().fromJson(jsonObject.toString(), OrderBean.class);
                 baseDataSetViews();
             }
@@ -755,6 +756,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (goodsDetailBeans == null || goodsDetailBeans.size() == 0) {
             rvGoods.setVisibility(View.GONE);
         } else {
+            rvGoods.setVisibility(View.VISIBLE);
             orderDetailAdatper.replaceData(goodsDetailBeans);
             // The adapter gets the order status so each goods row can show the matching refund
             // button text.
@@ -764,8 +766,8 @@ public class OrderDetailActivity extends BaseActivity {
         tvTotalprice.setText(MessageFormat.format("¥{0}", orderDetailBean.getO_ptotal()));
         String o_discount_type = orderDetailBean.getO_discount_type();
         // The discount type arrives as a string: "1" is a discount on goods, "2" a discount on
-        // freight. Any other value hides both discount rows.
-        switch (o_discount_type) {
+        // freight. Any other value, or none, hides both discount rows.
+        switch (String.valueOf(o_discount_type)) {
             case "1":
                 llYhfs.setVisibility(View.VISIBLE);
                 llYhjg.setVisibility(View.VISIBLE);
