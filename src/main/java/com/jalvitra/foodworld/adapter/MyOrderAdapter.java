@@ -155,6 +155,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         tvState.setText("待评价");
         btn1.setVisibility(View.VISIBLE);
         btn1.setText("再次购买");
+        btn1.setSelected(true);
         btn2.setVisibility(View.VISIBLE);
         btn2.setText("去评价");
         btn2.setSelected(true);

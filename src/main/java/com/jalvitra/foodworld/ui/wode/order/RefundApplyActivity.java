@@ -264,10 +264,10 @@ public class RefundApplyActivity extends BaseActivity {
                 }
                 baseBeanSetContent();
             }
-        } catch (IOException e) {
+        } catch (IOException | JSONException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
+            ToastUtil.toast(mActivity, "数据错误");
+            finish();
         }
     }
 

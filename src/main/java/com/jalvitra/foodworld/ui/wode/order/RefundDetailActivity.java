@@ -194,10 +194,10 @@ public class RefundDetailActivity extends BaseActivity {
                     finish();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JSONException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
+            ToastUtil.toastShow(mActivity, "数据错误");
+            finish();
         }
     }
 
@@ -324,13 +324,13 @@ public class RefundDetailActivity extends BaseActivity {
                         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_tui_kuan_wu_liu, null, false);
                         TextView textView = view.findViewById(R.id.tv_item);
                         String s = "退款物流公司：" + bean.getName();
-                        textView.setText(String.format(s));
+                        textView.setText(s);
                         llItemTkwl.addView(view);
 
                         view = LayoutInflater.from(mActivity).inflate(R.layout.item_tui_kuan_wu_liu, null, false);
                         textView = view.findViewById(R.id.tv_item);
                         s = "退款物流单号：" + bean.getSn();
-                        textView.setText(String.format(s));
+                        textView.setText(s);
                         llItemTkwl.addView(view);
                     }
                 } catch (Exception e) {

@@ -78,8 +78,8 @@ public class RefundLogisticsActivity extends BaseActivity {
     @Override
     public int getContentViewid() {
         // The refund is read here, before the layout is inflated, so initView and initData can use
-        // it. If it is missing, only a toast is shown: the screen stays open and both of those
-        // methods return early.
+        // it. If it is missing, only a toast is shown: the screen stays open with an empty list and
+        // both of those methods return early.
         refundDetailBean = getIntent().getParcelableExtra("bean");
         if (refundDetailBean == null) {
             ToastUtil.toast(mActivity, "参数错误");
@@ -91,6 +91,7 @@ public class RefundLogisticsActivity extends BaseActivity {
     public void initView() {
         super.initView();
         tvTitle.setText("填写退货物流");
+        initRvAndAdapter();
 
         if (refundDetailBean == null) return;
 
@@ -101,8 +102,6 @@ public class RefundLogisticsActivity extends BaseActivity {
         tvName.setText(refundDetailBean.getD_name());
         tvGg.setText(MessageFormat.format("规格：{0}     数量：{1}", refundDetailBean.getD_sku(), refundDetailBean.getD_num()));
         tvPrice.setText(refundDetailBean.getD_price());
-
-        initRvAndAdapter();
     }
 
     private void initRvAndAdapter() {
@@ -145,8 +144,14 @@ public class RefundLogisticsActivity extends BaseActivity {
                         // Rows exist only after expressCodeBeans has been assigned, so the list is
                         // set by the time this picker opens.
                         pvOptionss.setPicker(expressCodeBeans);
-                        // The wheel opens on the third carrier, not on the row's current one.
-                        pvOptionss.setSelectOptions(2);
+                        // The wheel opens on the row's current carrier.
+                        int current = 0;
+                        for (int i = 0; i < expressCodeBeans.size(); i++) {
+                            if (expressCodeBeans.get(i).getId() == logisticsAdapter.getData().get(position).getId()) {
+                                current = i;
+                            }
+                        }
+                        pvOptionss.setSelectOptions(current);
                         pvOptionss.show();
                         break;
                     case R.id.tv_delete:
