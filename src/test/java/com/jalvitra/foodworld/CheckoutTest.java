@@ -90,6 +90,12 @@ public class CheckoutTest extends AppTestCase {
         click(main, R.id.gou_wu_che_ll);
         waitUntil(() -> "12".equals(amount(row(main, 1)).getText().toString()));
         assertEquals("￥658.00", text(main, R.id.tv_total));
+
+        // Two lines changed within one second are both saved: 6 × 50 + 13 × 34 = 742.
+        amount(row(main, 0)).setText("6");
+        amount(row(main, 1)).setText("13");
+        afterDebounce();
+        waitUntil(() -> "￥742.00".equals(text(main, R.id.tv_total)));
     }
 
     @Test
@@ -222,6 +228,16 @@ public class CheckoutTest extends AppTestCase {
         assertTrue(texts(confirm), texts(confirm).contains("东北五常大米 | 规格：10kg | ￥ | 50.00 | - | 5"));
         waitUntil(() -> "￥658.00".equals(text(main, R.id.tv_total)));
         assertEquals("5", amount(row(main, 0)).getText().toString());
+
+        // Two lines changed within one second, the second still waiting while the first reloads
+        // the order, are both saved: 6 × 50 + 12 × 34 = 708, then 6 × 50 + 13 × 34 = 742.
+        amount(goods.findViewHolderForAdapterPosition(0).itemView).setText("6");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        amount(goods.findViewHolderForAdapterPosition(1).itemView).setText("13");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitUntil(() -> "￥708.00".equals(text(confirm, R.id.tv_heji)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil(() -> "￥742.00".equals(text(confirm, R.id.tv_heji)));
     }
 
     // ------------------------------------------------------------------ addresses

@@ -1,6 +1,7 @@
 package com.jalvitra.foodworld.adapter;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -47,11 +48,11 @@ public class PostOrderGoodsAdapter extends BaseQuickAdapter<PostOrderBean.Produc
         amountView.setOnAmountChangeListener(new AmountViewShopingCart.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, final int amount, final int oldD) {
-                // This debounces the change. All rows share one handler, so every change cancels
-                // every pending callback. Within 1000 ms, only the latest change of any row is
-                // delivered.
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
+                // This debounces the change per row: the row's bean is the callback's token, so a
+                // change cancels only that row's pending callback. Within 1000 ms, only the latest
+                // change of each row is delivered.
+                handler.removeCallbacksAndMessages(item);
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         // If the count returns to the bean's value within the delay, nothing is
@@ -67,7 +68,7 @@ public class PostOrderGoodsAdapter extends BaseQuickAdapter<PostOrderBean.Produc
                             Log.e("osodfsdf", "onchage:" + amount);
                         }
                     }
-                }, 1000L);
+                }, item, SystemClock.uptimeMillis() + 1000L);
 
             }
         });

@@ -206,6 +206,8 @@ public class PostOrderActivity extends BaseActivity {
             public void onChange(int key1, int key2, int num) {
                 try {
                     ProductBean bean = (ProductBean) goodsAdapter.getData().get(key1);
+                    // A reload may have put a fresh bean in this row: it takes the amount set.
+                    bean.setP_num(key2);
                     setCartNum(bean, num);
                 } catch (Exception e) {
 

@@ -1,6 +1,7 @@
 package com.jalvitra.foodworld.adapter.gouwuche;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,9 +51,9 @@ public class ShopingCartAdapter extends BaseQuickAdapter<ShopingCarBean, BaseVie
         amountView.setOnAmountChangeListener(new AmountViewShopingCart.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, final int amount, int extra) {
-                // 数量变化后延迟1秒再提交，连续变化只提交最后一次
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
+                // 数量变化后延迟1秒再提交，同一行连续变化只提交最后一次（以该行的item为token）
+                handler.removeCallbacksAndMessages(item);
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         // Skips the submit if the count settled back to the stored value, e.g. 3 →
@@ -69,7 +70,7 @@ public class ShopingCartAdapter extends BaseQuickAdapter<ShopingCarBean, BaseVie
                             listner.onChange(helper.getAdapterPosition(), amount, item.getC_id());
                         }
                     }
-                }, 1000);
+                }, item, SystemClock.uptimeMillis() + 1000);
             }
         });
         helper.addOnClickListener(R.id.iv_image).addOnClickListener(R.id.tv_title);
