@@ -31,6 +31,7 @@ import com.jalvitra.foodworld.ui.wode.order.OrderDetailActivity;
 import com.jalvitra.foodworld.ui.wode.shezhi.ChangePaymentPasswordActivity;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
+import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.suke.widget.SwitchButton;
 
 import java.time.Duration;
@@ -341,6 +342,15 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("收货地址：河北省-廊坊市-广阳区和平路28号", text(confirm, R.id.tv_dz));
         // Outside Beijing the platform's own delivery is not offered.
         assertFalse(shown(confirm, R.id.ll_ptps));
+
+        // With express chosen and every address removed, the reload asks for an address.
+        click(confirm, R.id.ll_kdps);
+        for (int id : new int[]{1, 2}) {
+            ApiHelper.getInstance().indexMemberDeleteAddress(AllUtils.getRequestBody(new JSONObject()
+                    .put("token", SharedPrefrencesUtils.getToken(confirm)).put("id", id).toString())).blockingFirst();
+        }
+        controller.pause().resume();
+        waitUntil(() -> "请添加默认收货地址".equals(text(confirm, R.id.tv_name)));
     }
 
     // ------------------------------------------------------------------ pay

@@ -540,9 +540,9 @@ public class PostOrderActivity extends BaseActivity {
                 etYfsm.setText(MessageFormat.format("再买￥{0}免运费", postOrderBean.getFreight_ex()));
                 String mianYunFeiExText = postOrderBean.getFreight_ex();
                 // Only a whole-number freight_ex of 0 or less hides the hint. A value with a
-                // decimal point, such as "12.5", is not digits-only and leaves the hint as set
-                // above.
-                if (TextUtils.isDigitsOnly(mianYunFeiExText)) {
+                // decimal point, such as "12.5", or an empty or missing one is not parsed and
+                // leaves the hint as set above.
+                if (!TextUtils.isEmpty(mianYunFeiExText) && TextUtils.isDigitsOnly(mianYunFeiExText)) {
                     if (Double.parseDouble(mianYunFeiExText) <= 0) {
                         llYfsm.setVisibility(View.GONE);
                     }
@@ -623,7 +623,8 @@ public class PostOrderActivity extends BaseActivity {
 
     /**
      * Self-pickup shows the pickup station and hides the arrow, because the address cannot be
-     * changed. Modes 2 to 4 show the user's address. Mode 0 shows the add-address prompt.
+     * changed. Modes 2 to 4 show the user's address. Mode 0, or modes 2 to 4 without an address,
+     * show the add-address prompt.
      */
     private void baseModeSetAddress() {
         tvPhone.setVisibility(View.VISIBLE);
@@ -643,13 +644,15 @@ public class PostOrderActivity extends BaseActivity {
             case 2:
             case 3:
             case 4:
-                // Modes 2 to 4 expect a non-null address here.
+                // Without an address (all removed), modes 2 to 4 fall through to the prompt.
                 AddressBean addressBean = postOrderBean.getAddress();
-                ivRight.setVisibility(View.VISIBLE);
-                tvName.setText(addressBean.getName());
-                tvPhone.setText(addressBean.getPhone());
-                tvDz.setText(MessageFormat.format("收货地址：{0}{1}", addressBean.getName_path(), addressBean.getAddress()));
-                break;
+                if (addressBean != null) {
+                    ivRight.setVisibility(View.VISIBLE);
+                    tvName.setText(addressBean.getName());
+                    tvPhone.setText(addressBean.getPhone());
+                    tvDz.setText(MessageFormat.format("收货地址：{0}{1}", addressBean.getName_path(), addressBean.getAddress()));
+                    break;
+                }
             default:
                 tvName.setText("请添加默认收货地址");
                 ivRight.setVisibility(View.VISIBLE);
