@@ -151,7 +151,7 @@ public class CashierActivity extends BaseActivity {
      * Refreshes hasSetPassword, hasYuE and yuE from the cached user. With no cached user it sends
      * the user to login and leaves the flags untouched. A balance of "12.50" gives yuE 12.5 and
      * hasYuE true. A text that cannot be parsed (empty, null, non-numeric) lands in the catch and
-     * sets hasYuE false.
+     * sets hasYuE false and yuE 0.
      */
     private void baseUserBeanSetSt() {
         UserBean userBean = SharedPrefrencesUtils.getUser(mActivity);
@@ -176,6 +176,7 @@ public class CashierActivity extends BaseActivity {
             yuE = parfloat;
         } catch (Exception e) {
             hasYuE = false;
+            yuE = 0f;
         }
     }
 
@@ -222,7 +223,7 @@ public class CashierActivity extends BaseActivity {
 
     /**
      * Loads the order detail. Once orderDetailBean is set, payment methods can be chosen. A null
-     * body closes the screen because nothing can be paid without the amount. With o_actual_payment
+     * body or data closes the screen because nothing can be paid without the amount. With o_actual_payment
      * "25.00" the button reads "确认并支付￥25.00". The value is a String, so MessageFormat inserts it
      * without number formatting.
      */
@@ -238,6 +239,11 @@ public class CashierActivity extends BaseActivity {
             if (AllUtils.checkBean(mActivity, responseBodyStrong)) {
                 JSONObject jsonObject = new JSONObject(responseBodyStrong);
                 JSONObject data = jsonObject.optJSONObject("data");
+                if (null == data) {
+                    ToastUtil.toastShow(mActivity, "数据格式错误");
+                    finish();
+                    return;
+                }
                 orderDetailBean = new Gson().fromJson(data.toString(), OrderBean.class);
                 String o_actual_payment = orderDetailBean.getO_actual_payment();
                 tvPayAmount.setText(o_actual_payment);
