@@ -189,6 +189,10 @@ public class ShoppingTest extends AppTestCase {
     @Test
     public void collectingAProductListsItInFrequentlyUsedAndUncollectingRemovesIt() throws Exception {
         signIn(CUSTOMER);
+        // A tap before the detail has arrived collects nothing.
+        Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(MyApplication.mContext, GoodsDetailActivity.class)
+                .putExtra("id", 1)).create().get().findViewById(R.id.ll_collect).performClick();
+        assertEquals("数据错误", toast());
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, new Intent().putExtra("id", 1));
         waitUntil(() -> texts(detail).contains("东北五常大米"));
         click(detail, R.id.ll_collect);
@@ -271,6 +275,7 @@ public class ShoppingTest extends AppTestCase {
         waitUntil(() -> texts(cola).contains("可乐"));
         click(cola, R.id.tv_gwc);
         View colaPop = window(R.id.tv_jrgwc);
+        // The chip's symbol s80 is a part of the first SKU's s801: it still picks its own SKU.
         tap(colaPop.findViewById(R.id.ll_specification), "2L×6瓶");
         assertEquals("库存0件", ((TextView) colaPop.findViewById(R.id.tv_stock)).getText().toString());
         click(colaPop.findViewById(R.id.tv_jrgwc));

@@ -588,10 +588,10 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
             if (TextUtils.isEmpty(attr_symbol_path)) {
                 continue;
             }
-            // Plain substring match: the first sku_data entry, in list order, whose
-            // attr_symbol_path contains the symbol is taken. Entries with an empty path are
-            // skipped above.
-            if (attr_symbol_path.contains(symbol)) {
+            // With one spec dimension the path is the symbol itself: the first sku_data entry, in
+            // list order, whose attr_symbol_path equals the symbol is taken. Entries with an
+            // empty path are skipped above.
+            if (TextUtils.equals(attr_symbol_path, symbol)) {
                 curentSkuDataBean = data;
                 break;
             }
@@ -741,6 +741,10 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                 dialog.show();
                 break;
             case R.id.ll_collect:
+                if (goodsDetailBean == null) {
+                    ToastUtil.toastShow(mActivity, "数据错误");
+                    return;
+                }
                 collectOrCancleCollect();
                 break;
             case R.id.ll_params:

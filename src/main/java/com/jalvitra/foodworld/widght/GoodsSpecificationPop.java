@@ -334,13 +334,15 @@ public class GoodsSpecificationPop extends PopupWindow7 {
             rvWholeSale.setVisibility(View.GONE);
             return;
         }
+        rightSkuData = null;
         for (int i = 0; i < sku_data.size(); i++) {
             GoodsDetailBean.SkuBean.SkuDataBean skuDataBean = sku_data.get(i);
             String skuDataBeanAttr_symbol_path = skuDataBean.getAttr_symbol_path();
             if (TextUtils.isEmpty(skuDataBeanAttr_symbol_path)) {
                 continue;
             }
-            if (skuDataBeanAttr_symbol_path.contains(symbol)) {
+            // With one spec dimension the path is the symbol itself.
+            if (TextUtils.equals(skuDataBeanAttr_symbol_path, symbol)) {
                 rightSkuData = skuDataBean;
                 break;
             }
