@@ -34,6 +34,7 @@ import com.jalvitra.foodworld.ui.login.LoginActivity;
 import com.jalvitra.foodworld.ui.shouye.CuxiaoActivity;
 import com.jalvitra.foodworld.ui.shouye.ShouyeFramgent;
 import com.jalvitra.foodworld.ui.shouye.ShouyeSearchResultActivity;
+import com.jalvitra.foodworld.ui.shouye.ShouyeViewPagerFragment;
 import com.jalvitra.foodworld.ui.shouye.shouyeSearchActivity;
 import com.jalvitra.foodworld.ui.wode.FrequentlyUsedListActivity;
 import com.jalvitra.foodworld.ui.wode.WodeFragment;
@@ -116,6 +117,16 @@ public class ShoppingTest extends AppTestCase {
         View tab = shown(main).getView();
         assertTrue(textView(tab.findViewById(R.id.rv_class1), "酒水饮料").isSelected());
         assertEquals("碳酸饮料 | ", texts(tab.findViewById(R.id.rv_class2)));
+    }
+
+    @Test
+    public void aPromotionPageWithoutItsPromotionShowsAnEmptyRow() {
+        MainActivity main = open(MainActivity.class);
+        ShouyeViewPagerFragment page = ShouyeViewPagerFragment.newInstance(null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("", ((TextView) page.getView().findViewById(R.id.tv_title)).getText().toString());
+        click(page.getView().findViewById(R.id.ll_item));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class ShouyeViewPagerFragment extends BaseFragment {
     public void initView() {
         super.initView();
         tvTitle.setVisibility(View.VISIBLE);
-        tvTitle.setText(promotionListBean.getName());
+        tvTitle.setText(promotionListBean == null ? "" : promotionListBean.getName());
         ProductListBean productListBean;
         if (promotionListBean != null && promotionListBean.getProduct_list() != null && promotionListBean.getProduct_list().size() > 0) {
             // Show at most the first five products, each image sized to a fifth of the available width
@@ -196,6 +196,10 @@ public class ShouyeViewPagerFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_item:
+                // Without a promotion there is nothing to open.
+                if (promotionListBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, CuxiaoActivity.class);
                 intent.putExtra("id", promotionListBean.getId());
                 startActivity(intent);
