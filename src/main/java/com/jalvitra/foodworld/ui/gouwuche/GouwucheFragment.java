@@ -307,7 +307,9 @@ public class GouwucheFragment extends BaseFragment {
                 JSONArray list = data.optJSONArray("list");//获取商品列表数据；
                 if (list == null || list.length() == 0) {
                     // The stale rows are cleared as well as hidden, so delete and checkout see an
-                    // empty list.
+                    // empty list, and one-row mode ends so the next load replaces the list.
+                    c_id = 0;
+                    itemPostion = -1;
                     shopingCartAdapter.replaceData(new ArrayList<>());
                     rvGwc.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
@@ -315,6 +317,8 @@ public class GouwucheFragment extends BaseFragment {
                 }
                 List<ShopingCarBean> shoppingCartEntities = AllUtils.parseString2List(list.toString(), ShopingCarBean.class);
                 if (shoppingCartEntities == null || shoppingCartEntities.size() == 0) {
+                    c_id = 0;
+                    itemPostion = -1;
                     shopingCartAdapter.replaceData(new ArrayList<>());
                     rvGwc.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
@@ -337,8 +341,8 @@ public class GouwucheFragment extends BaseFragment {
                             }
                         }
                     }
-                    // One-row mode is used for a single load only. It is cleared here and on
-                    // errors, but not on the empty-list returns above.
+                    // One-row mode is used for a single load only. It is cleared here, on the
+                    // empty lists above and on errors.
                     c_id = 0;
                     itemPostion = -1;
                 }
