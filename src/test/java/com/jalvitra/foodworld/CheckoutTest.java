@@ -31,6 +31,7 @@ import com.jalvitra.foodworld.ui.wode.order.OrderDetailActivity;
 import com.jalvitra.foodworld.ui.wode.shezhi.ChangePaymentPasswordActivity;
 import com.jalvitra.foodworld.util.ActivityUtils;
 import com.jalvitra.foodworld.util.AllUtils;
+import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.suke.widget.SwitchButton;
 
 import java.time.Duration;
@@ -90,6 +91,12 @@ public class CheckoutTest extends AppTestCase {
         click(main, R.id.gou_wu_che_ll);
         waitUntil(() -> "12".equals(amount(row(main, 1)).getText().toString()));
         assertEquals("￥658.00", text(main, R.id.tv_total));
+
+        // Two lines changed within one second are both saved: 6 × 50 + 13 × 34 = 742.
+        amount(row(main, 0)).setText("6");
+        amount(row(main, 1)).setText("13");
+        afterDebounce();
+        waitUntil(() -> "￥742.00".equals(text(main, R.id.tv_total)));
     }
 
     @Test
@@ -222,6 +229,16 @@ public class CheckoutTest extends AppTestCase {
         assertTrue(texts(confirm), texts(confirm).contains("东北五常大米 | 规格：10kg | ￥ | 50.00 | - | 5"));
         waitUntil(() -> "￥658.00".equals(text(main, R.id.tv_total)));
         assertEquals("5", amount(row(main, 0)).getText().toString());
+
+        // Two lines changed within one second, the second still waiting while the first reloads
+        // the order, are both saved: 6 × 50 + 12 × 34 = 708, then 6 × 50 + 13 × 34 = 742.
+        amount(goods.findViewHolderForAdapterPosition(0).itemView).setText("6");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        amount(goods.findViewHolderForAdapterPosition(1).itemView).setText("13");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitUntil(() -> "￥708.00".equals(text(confirm, R.id.tv_heji)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil(() -> "￥742.00".equals(text(confirm, R.id.tv_heji)));
     }
 
     // ------------------------------------------------------------------ addresses
@@ -325,6 +342,15 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("收货地址：河北省-廊坊市-广阳区和平路28号", text(confirm, R.id.tv_dz));
         // Outside Beijing the platform's own delivery is not offered.
         assertFalse(shown(confirm, R.id.ll_ptps));
+
+        // With express chosen and every address removed, the reload asks for an address.
+        click(confirm, R.id.ll_kdps);
+        for (int id : new int[]{1, 2}) {
+            ApiHelper.getInstance().indexMemberDeleteAddress(AllUtils.getRequestBody(new JSONObject()
+                    .put("token", SharedPrefrencesUtils.getToken(confirm)).put("id", id).toString())).blockingFirst();
+        }
+        controller.pause().resume();
+        waitUntil(() -> "请添加默认收货地址".equals(text(confirm, R.id.tv_name)));
     }
 
     // ------------------------------------------------------------------ pay
