@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,9 @@ import com.jalvitra.foodworld.ui.shouye.shouyeSearchActivity;
 import com.jalvitra.foodworld.ui.wode.FrequentlyUsedListActivity;
 import com.jalvitra.foodworld.ui.wode.WodeFragment;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.time.Duration;
@@ -196,6 +200,32 @@ public class ShoppingTest extends AppTestCase {
         click(detail, R.id.ll_collect);
         waitUntil(() -> !frequentlyUsed().contains("东北五常大米"));
         assertTrue(frequentlyUsed().contains("一级压榨花生油"));
+    }
+
+    @Test
+    public void aLoadingDialogClosedWithBackWhileTwoRequestsRunLetsTheNextOneClose() throws Exception {
+        signIn(CUSTOMER);
+        // The detail and the recommendations are held on their way to the server.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        GoodsDetailActivity detail;
+        try {
+            detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(MyApplication.mContext, GoodsDetailActivity.class)
+                    .putExtra("id", 1)).setup().get();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(loading.isShowing());
+        io.triggerActions();
+        waitUntil(() -> texts(detail).contains("东北五常大米"));
+
+        click(detail, R.id.ll_collect);
+        waitUntil(() -> frequentlyUsed().contains("东北五常大米"));
+        assertFalse(detail.isShowLoadingDialog());
     }
 
     private String frequentlyUsed() {

@@ -131,12 +131,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 隐藏加载框
      */
     public void dismissLoadingDialog() {
-        // While the dialog is hidden this does nothing, and the count is not lowered either.
-        if (loadingProgressDialog != null && loadingProgressDialog.isShowing()) {
+        // The count is lowered even while the dialog is hidden (closed with back), so requests
+        // that finish then still leave it at 0 for the next dialog.
+        if (loadingProgressDialog != null) {
             if (loading > 0) {
                 loading--;
             }
-            if (loading == 0) {
+            if (loading == 0 && loadingProgressDialog.isShowing()) {
                 loadingProgressDialog.dismiss();
             }
         }
