@@ -281,8 +281,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * True only for a focused EditText when the touch is left of, above or below it. Both
-     * positions are window coordinates.
+     * True only for a focused EditText when the touch is left of, right of, above or below it.
+     * Both positions are window coordinates.
      */
     private boolean isHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                     top = l[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
-            if (event.getX() > left && event.getY() > top
+            if (event.getX() > left && event.getX() < right && event.getY() > top
                     && event.getY() < bottom) {
                 return false;
             } else {
