@@ -225,9 +225,10 @@ public class OrdersTest extends AppTestCase {
         RecyclerView photos = first.findViewById(R.id.rv);
         click(photos.getChildAt(0));
         Intent picker = shadowOf(review).getNextStartedActivity();
-        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media("meat.png")))));
+        // Two photos of one name from different folders: both are uploaded.
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media("meat.png"), media("meat.png")))));
         settle();
-        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(3, photos.getAdapter().getItemCount());
 
         click(review, R.id.tv_qr);
         waitUntil(review::isFinishing);
@@ -235,7 +236,8 @@ public class OrdersTest extends AppTestCase {
         waitUntil(() -> texts(detail).contains("订单交易成功"));
         String comments = ApiHelper.getInstance().indexProductProductComment(AllUtils.getRequestBody(
                 new JSONObject().put("p_id", 4).put("page", 1).toString())).blockingFirst().string();
-        assertTrue(comments, comments.contains("\"star\":3,\"comment\":\"肉质一般\",\"img\":[\"" + server.url() + "upload/"));
+        assertTrue(comments, comments.contains("\"star\":3,\"comment\":\"肉质一般\",\"img\":[\"" + server.url() + "upload/f1.png\",\""
+                + server.url() + "upload/f2.png\"]"));
     }
 
     // ------------------------------------------------------------------ logistics
@@ -551,8 +553,11 @@ public class OrdersTest extends AppTestCase {
         settle();
     }
 
+    /** A picked photo of the given name, each in a folder of its own. */
     private static LocalMedia media(String name) throws Exception {
-        File file = File.createTempFile("photo", "-" + name);
+        File folder = Files.createTempDirectory("photo").toFile();
+        folder.deleteOnExit();
+        File file = new File(folder, name);
         file.deleteOnExit();
         Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         return picked(file);

@@ -36,23 +36,22 @@ public class FileApi {
                     filename = URLEncoder.encode(file.getName(), "UTF-8");
                     // @PartMap puts the key into Content-Disposition as the name. The embedded
                     // quotes close the name and add a filename attribute. The filename is
-                    // URL-encoded, so a space becomes "+". The map is keyed by this string, so two
-                    // files with the same name in the same field keep only the later one.
-                    photos.put("image[]" + "\"; filename=\"" + filename, fileBody);
+                    // URL-encoded, so a space becomes "+".
+                    photos.put(partKey(photos, "image[]", filename), fileBody);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             } else if (MediaFile.isVideoFileType(file.getAbsolutePath())) {
                 try {
                     filename = URLEncoder.encode(file.getName(), "UTF-8");
-                    photos.put("image[]" + "\"; filename=\"" + filename, fileBody);
+                    photos.put(partKey(photos, "image[]", filename), fileBody);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             } else if (MediaFile.isAudioFileType(file.getAbsolutePath())) {
                 try {
                     filename = URLEncoder.encode(file.getName(), "UTF-8");
-                    photos.put("voice[]" + "\"; filename=\"" + filename, fileBody);
+                    photos.put(partKey(photos, "voice[]", filename), fileBody);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -61,6 +60,18 @@ public class FileApi {
         photos.put("token", RequestBody.create(MediaType.parse("multipart/form-data"), token));
         return ApiHelper.getInstance().indexIndexUploadImages(photos)
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The map keeps one part a key, so a file whose name the field already holds (one from another
+     * folder) gets the first free number before its name: "1_a.jpg".
+     */
+    private static String partKey(Map<String, RequestBody> photos, String field, String filename) {
+        String key = field + "\"; filename=\"" + filename;
+        for (int i = 1; photos.containsKey(key); i++) {
+            key = field + "\"; filename=\"" + i + "_" + filename;
+        }
+        return key;
     }
 
 
