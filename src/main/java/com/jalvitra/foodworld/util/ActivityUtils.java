@@ -107,8 +107,8 @@ public class ActivityUtils {
             if(TextUtils.equals(list.get(i).getClass().getName(),itSelf))
             {continue;}
             else {
-                exitActivity(list.get(i).getClass().getName());
-                i--;//exitActivity会从列表中移除，后面的元素前移
+                list.remove(i).finish();
+                i--;//从列表中移除，后面的元素前移
             }
         }
     }
@@ -121,8 +121,7 @@ public class ActivityUtils {
         if (act == null) {
             return;
         }
-        // Finishes the activity and drops it from the list at once, which the index step-back in
-        // exitForeActivityExceptItSelf relies on.
+        // Finishes the activity and drops it from the list at once.
         act.finish();
         list.remove(act);
     }
