@@ -151,8 +151,7 @@ public class DateFormatUtil {
 	 * @return
 	 */
 	public static String dateDiffNotice(long create_time, long now_time) {
-        // The time is cut to whole minutes before the check. A create time of 00:00:30 becomes
-        // 00:00, which gives a diff of 0, so it is not reported as "今天".
+        // The time is cut to whole minutes before the check.
         String str_task_create_time =  longToDateString(create_time, "yyyy-MM-dd HH:mm");
 		if (TextUtils.isEmpty(str_task_create_time))
 			return "";
@@ -209,9 +208,8 @@ public class DateFormatUtil {
 		Date create_date = format.parse(strTaskCreateTime);
 		Date nowDate = format.parse(strNowDate);
 		long diff = create_date.getTime() - nowDate.getTime();
-		// The test is strictly after midnight, so a time of exactly 00:00 gives false. Any later
-		// time gives true, including times on later days.
-		if (diff > 0) {
+		// From today's midnight, 00:00 included, up to the next midnight.
+		if (diff >= 0 && diff < 24 * 60 * 60 * 1000) {
 			return true;
 		} else {
 			return false;
@@ -274,11 +272,11 @@ public class DateFormatUtil {
         cal.setTime(new Date(dateTime));
         Calendar todayCal = Calendar.getInstance();
         todayCal.setTime(new Date(now));
-        // Both dates must fall in the same calendar year, and the day-of-year difference must be
-        // exactly 1.
+        // Tomorrow is today moved on by one day, so December 31st is followed by January 1st.
+        todayCal.add(Calendar.DAY_OF_YEAR, 1);
         if (todayCal.get(Calendar.YEAR)==(cal.get(Calendar.YEAR)))
         {
-            if (cal.get(Calendar.DAY_OF_YEAR) - todayCal.get(Calendar.DAY_OF_YEAR) == 1) {
+            if (cal.get(Calendar.DAY_OF_YEAR) == todayCal.get(Calendar.DAY_OF_YEAR)) {
                 return true;
             }
         }
@@ -381,10 +379,9 @@ public class DateFormatUtil {
                 sb.append(hour);
                 sb.append("小时");
             }
-            // Leftover seconds are dropped. A positive value under one minute appends nothing, so
-            // the result is an empty string.
+            // Leftover seconds are dropped. A positive value under one minute gives "0分钟".
             int minute = (int) ((time % Hour)/Minute);
-            if(minute > 0){
+            if(minute > 0 || hour == 0){
                 sb.append(minute);
                 sb.append("分钟");
             }
@@ -506,13 +503,12 @@ public class DateFormatUtil {
         int to_month = toDate.getMonth()+1;
         int to_day = toDate.getDate();
 
-        // Days are counted only when both dates fall in the same month. For example, the 3rd to
-        // the 9th gives "还剩6天过期", but the 30th to the 2nd of the next month returns null.
-        if(start_year == to_year && start_month==to_month){
-            int interval = to_day-start_day;
-            if(interval >0 && interval <=7){
-                return "还剩"+interval+"天过期";
-            }
+        // Days are counted between the two dates, also across a month or year end. For example,
+        // the 3rd to the 9th gives "还剩6天过期", and April 30th to May 2nd "还剩2天过期".
+        int interval = (int) Math.round((new Date(to_year - 1900, to_month - 1, to_day).getTime()
+                - new Date(start_year - 1900, start_month - 1, start_day).getTime()) / (24 * 60 * 60 * 1000.0));
+        if(interval >0 && interval <=7){
+            return "还剩"+interval+"天过期";
         }
         return null;
     }
