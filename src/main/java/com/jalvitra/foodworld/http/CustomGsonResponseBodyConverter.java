@@ -12,6 +12,7 @@ import com.jalvitra.foodworld.util.ToastUtil;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.nio.charset.Charset;
 
 import okhttp3.MediaType;
@@ -40,18 +41,23 @@ public class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBod
         // a stream below for the type adapter.
         String result = response.string();
         BaseBean bean = gson.fromJson(result, BaseBean.class);
+        if (bean == null) {
+            // An empty body has no envelope to read.
+            throw new IOException("empty response body");
+        }
         int status = bean.getCode();
         if(status == 1){
             MediaType contentType = response.contentType();
             Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-            ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes());
+            ByteArrayInputStream bis = new ByteArrayInputStream(result.getBytes(charset));
             InputStreamReader reader = new InputStreamReader(bis, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
 
             try {
                 return this.adapter.read(jsonReader);
             }catch (Exception e){
-                return this.adapter.read(jsonReader);
+                // The first read has consumed part of the reader, so the retry reads the text anew.
+                return this.adapter.read(gson.newJsonReader(new StringReader(result)));
             }finally {
                 response.close();
             }
