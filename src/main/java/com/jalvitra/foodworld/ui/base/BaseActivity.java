@@ -131,12 +131,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 隐藏加载框
      */
     public void dismissLoadingDialog() {
-        // While the dialog is hidden this does nothing, and the count is not lowered either.
-        if (loadingProgressDialog != null && loadingProgressDialog.isShowing()) {
+        // The count is lowered even while the dialog is hidden (closed with back), so requests
+        // that finish then still leave it at 0 for the next dialog.
+        if (loadingProgressDialog != null) {
             if (loading > 0) {
                 loading--;
             }
-            if (loading == 0) {
+            if (loading == 0 && loadingProgressDialog.isShowing()) {
                 loadingProgressDialog.dismiss();
             }
         }
@@ -280,8 +281,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * True only for a focused EditText when the touch is left of, above or below it. Both
-     * positions are window coordinates.
+     * True only for a focused EditText when the touch is left of, right of, above or below it.
+     * Both positions are window coordinates.
      */
     private boolean isHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
@@ -291,7 +292,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                     top = l[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
-            if (event.getX() > left && event.getY() > top
+            if (event.getX() > left && event.getX() < right && event.getY() > top
                     && event.getY() < bottom) {
                 return false;
             } else {
