@@ -314,6 +314,10 @@ public class MineTest extends AppTestCase {
         RecyclerView rows = news.findViewById(R.id.rv);
         waitUntil(() -> rows.getChildCount() == 6);
         waitUntil(() -> badge(home, R.id.tv_news) == null);
+        // Loading again from the first page replaces the list.
+        news.initData();
+        settle();
+        assertEquals(6, rows.getAdapter().getItemCount());
         Class<?>[] opens = {null, OrderDetailActivity.class, RefundDetailActivity.class, WebviewActivity.class, RechargeDetailActivity.class};
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -224,9 +224,6 @@ public class NewsActivity extends BaseActivity {
                     }
                     newsAdapter.loadMoreEnd();
                 } else {
-                    // page advances only after a non-empty page, so the next load-more asks for
-                    // the following one.
-                    page++;
                     List<NewsListBean> newsListBeans = AllUtils.parseString2List(jsonArray.toString(), NewsListBean.class);
                     if (page == 1) {
                         newsAdapter.replaceData(newsListBeans);
@@ -234,6 +231,9 @@ public class NewsActivity extends BaseActivity {
                         newsAdapter.addData(newsListBeans);
                     }
                     newsAdapter.loadMoreComplete();
+                    // page advances only after a non-empty page, so the next load-more asks for
+                    // the following one.
+                    page++;
                 }
             } else {
                 // A failed checkBean is handled like a null body.
