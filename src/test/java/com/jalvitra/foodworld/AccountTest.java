@@ -58,7 +58,9 @@ public class AccountTest extends AppTestCase {
         assertEquals(CUSTOMER, SharedPrefrencesUtils.getUser(login).getM_account());
         assertTrue(SharedPrefrencesUtils.getToken(login).length() > 0);
         // On the next launch the stored token goes straight to the main screen.
-        assertStarted(open(LoginActivity.class), MainActivity.class);
+        LoginActivity again = open(LoginActivity.class);
+        assertStarted(again, MainActivity.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -398,6 +398,10 @@ public class MineTest extends AppTestCase {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName()));
         waitUntil(() -> launcherBadges().size() == 2);
 
+        // The login screen keeps the alias of a user still logged in and clears it once logged out.
+        open(LoginActivity.class);
+        assertEquals(CUSTOMER, alias(app));
+        SharedPrefrencesUtils.saveToken(app, "");
         open(LoginActivity.class);
         assertNull(alias(app));
 

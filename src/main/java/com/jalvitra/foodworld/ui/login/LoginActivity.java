@@ -54,8 +54,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login screen for phone and password, plus WeChat and Alipay third-party login. Opening it also
- * clears chat, push and session state.
+ * Login screen for phone and password, plus WeChat and Alipay third-party login. Opening it
+ * signed out also clears chat and push state; signed in, it goes on to MainActivity.
  */
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.et_phone)
@@ -73,12 +73,10 @@ public class LoginActivity extends BaseActivity {
     private Disposable rxSubscription;
     @Override
     public int getContentViewid() {
-        // This method does more than return the layout. It closes all other activities and logs
-        // out of chat. If a token is saved, it starts MainActivity straight away.
+        // This method does more than return the layout. It closes all other activities. If a
+        // token is saved, it starts MainActivity and closes this screen; otherwise it logs out of
+        // chat.
         ActivityUtils.exitAllActivity(this);
-
-        //退出聊天
-        ChatUtil.logOut();
 
         //如果已经登录则直接跳转
 
@@ -86,6 +84,10 @@ public class LoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(id)) {//如果id不为空则说明用户已经登陆
             //已经登录了
             startActivity(new Intent(mActivity, MainActivity.class));
+            finish();
+        } else {
+            //退出聊天
+            ChatUtil.logOut();
         }
 
         return R.layout.activity_login;
@@ -125,12 +127,15 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         super.initView();
         //用户登出，则清除极光的tag和别名
-        JPushInterface.clearAllNotifications(MyApplication.mContext);
-        // 这个接口用于在用户注销登录时对tags、alias信息进行清理
-        TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 3; //清除
-        tagAliasBean.isAliasAction = true; //别名操作
-        TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+        // A logged-in user, sent on to MainActivity, keeps them.
+        if (!isFinishing()) {
+            JPushInterface.clearAllNotifications(MyApplication.mContext);
+            // 这个接口用于在用户注销登录时对tags、alias信息进行清理
+            TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
+            tagAliasBean.action = 3; //清除
+            tagAliasBean.isAliasAction = true; //别名操作
+            TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
+        }
 
         // rxjava 监听微信授权回调
         rxSubscription = RxBus.getInstance()
