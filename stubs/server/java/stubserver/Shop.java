@@ -1200,6 +1200,7 @@ final class Shop {
                 arr("addresses").add(a);
             }
             for (String k : new String[]{"name", "phone", "name_path", "address"}) a.addProperty(k, r.s(k));
+            if (r.i("isDefault") == 1) for (JsonObject x : addresses(mid(r.user))) x.addProperty("isDefault", x == a ? 1 : 0);
             return ok("保存成功");
         });
         s.route("index/member/deleteAddress", true, r -> {

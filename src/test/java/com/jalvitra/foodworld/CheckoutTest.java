@@ -287,6 +287,27 @@ public class CheckoutTest extends AppTestCase {
     }
 
     @Test
+    public void theFormsDefaultSwitchShowsAndSetsTheDefaultAddress() throws Exception {
+        signIn(CUSTOMER);
+        MyAddressActivity list = open(MyAddressActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit));
+        assertTrue(((SwitchButton) openNext(list).findViewById(R.id.switch_button)).isChecked());
+        click(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_edit));
+        Activity edit = openNext(list);
+        SwitchButton isDefault = edit.findViewById(R.id.switch_button);
+        assertFalse(isDefault.isChecked());
+        isDefault.toggle(false);
+        click(edit, R.id.tv_comfirm);
+        waitUntil(edit::isFinishing);
+        shadowOf(list).receiveResult(new Intent(list, EditMyAddressActivity.class), Activity.RESULT_OK, null);
+        waitUntil(() -> texts(list).indexOf("和平路28号") < texts(list).indexOf("新发地路1号"));
+        assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).isSelected());
+        assertFalse(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check).isSelected());
+    }
+
+    @Test
     public void theAddressFormChecksItsFieldsInOrder() throws Exception {
         signIn(CUSTOMER);
         Activity edit = open(EditMyAddressActivity.class);

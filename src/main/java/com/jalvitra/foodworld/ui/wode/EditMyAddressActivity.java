@@ -98,13 +98,14 @@ public class EditMyAddressActivity extends BaseActivity {
     }
 
     /**
-     * Fills the form from the bean. name_path is the dash-joined "province-city-district" string
-     * that confirm() writes.
+     * Fills the form from the bean, the switch from isDefault. name_path is the dash-joined
+     * "province-city-district" string that confirm() writes.
      */
     private void baseBeanSetViews() {
         etName.setText(addressBean.getName());
         etPhone.setText(addressBean.getPhone());
         etAddress.setText(addressBean.getAddress());
+        switchButton.setChecked(addressBean.getIsDefault() == 1);
         String name_path = addressBean.getName_path();
         // With no path, the placeholder labels are restored. confirm() treats the "省份" placeholder
         // as no region chosen.
@@ -185,6 +186,7 @@ public class EditMyAddressActivity extends BaseActivity {
             // splits on "-".
             root.putOpt("name_path", MessageFormat.format("{0}-{1}-{2}", sheng, shi, qu));
             root.putOpt("address", address);
+            root.putOpt("isDefault", switchButton.isChecked() ? 1 : 0);
             HttpRequest(true, ApiHelper.getInstance().indexMemberInstartAddress(AllUtils.getRequestBody(root.toString())), new ApiCallBack<BaseBean>() {
 
                 @Override
