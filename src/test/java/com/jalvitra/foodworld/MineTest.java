@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalvitra.foodworld.bean.UserBean;
+import com.jalvitra.foodworld.http.ApiHelper;
 import com.jalvitra.foodworld.ui.MainActivity;
 import com.jalvitra.foodworld.ui.NewsActivity;
 import com.jalvitra.foodworld.ui.NewsActivity2;
@@ -50,6 +51,7 @@ import com.jalvitra.foodworld.ui.wode.order.OrderDetailActivity;
 import com.jalvitra.foodworld.ui.wode.order.RefundDetailActivity;
 import com.jalvitra.foodworld.ui.wode.order.RefundListActvitiy;
 import com.jalvitra.foodworld.ui.wode.shezhi.SettingActivity;
+import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.luck.picture.lib.PictureSelector;
 
@@ -60,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -271,6 +274,24 @@ public class MineTest extends AppTestCase {
 
         click(recommend, R.id.tv_fz);
         assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void referralsPastOnePageLoadTheNextAtTheEndOfTheList() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            String phone = "136000000" + i;
+            ApiHelper.getInstance().indexLoginSendSms(AllUtils.getRequestBody(new JSONObject().put("phone", phone)
+                    .put("type", "register").toString())).blockingFirst();
+            ApiHelper.getInstance().indexLoginRegister(AllUtils.getRequestBody(new JSONObject().put("account", phone)
+                    .put("code", server.lastSmsCode(phone, "register")).put("password", PASSWORD).put("password1", PASSWORD)
+                    .put("invitation", "FW1001").toString())).blockingFirst();
+        }
+        signIn(CUSTOMER);
+        MyRecommendActivity recommend = open(MyRecommendActivity.class);
+        RecyclerView notBought = list(recommend, 1);
+        waitUntil(() -> notBought.getAdapter().getItemCount() >= 10);
+        notBought.scrollToPosition(9);
+        waitUntil(() -> notBought.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -87,6 +87,7 @@ public class MyRecommendFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         myRecommendAdpater = new MyRecommendAdpater(isxiaoshou);
         rv.setAdapter(myRecommendAdpater);
+        myRecommendAdpater.setOnLoadMoreListener(() -> requestData(), rv);
         myRecommendAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
