@@ -66,6 +66,7 @@ public class FrequentlyUsedListActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         frequentlyUserdListAdapter = new FrequentlyUserdListAdapter();
         rv.setAdapter(frequentlyUserdListAdapter);
+        frequentlyUserdListAdapter.setOnLoadMoreListener(() -> requestSearchData(), rv);
         frequentlyUserdListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The item is looked up from the adapter's data at click time, so the position matches
             // the current list.
