@@ -128,9 +128,9 @@ public class PersonalDataActivity extends BaseActivity {
 
     private void checkUpdateData() {
         // A non-empty code is sent before the nickname check, so a rejected nickname below does
-        // not stop the code request.
+        // not stop the code request. A code already bound (the field is locked) is not sent again.
         String invitation = tvYqm.getText().toString();
-        if (!TextUtils.isEmpty(invitation)) {
+        if (!TextUtils.isEmpty(invitation) && tvYqm.isEnabled()) {
             postYaoqingma(invitation);
         }
 
