@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalvitra.foodworld.bean.UserBean;
 import com.jalvitra.foodworld.http.ApiHelper;
+import com.jalvitra.foodworld.rxbus.RxBus;
+import com.jalvitra.foodworld.rxbus.UpdateUserInfoEvent;
 import com.jalvitra.foodworld.ui.MainActivity;
 import com.jalvitra.foodworld.ui.NewsActivity;
 import com.jalvitra.foodworld.ui.NewsActivity2;
@@ -91,6 +95,24 @@ public class MineTest extends AppTestCase {
         click(mine.findViewById(R.id.ll_wdtj));
         click(gate().findViewById(R.id.tv_qd));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabRefreshedAfterLogInOpensTheProfileFromTheName() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        View mine = mineTab(main);
+        signIn(CUSTOMER);
+        RxBus.getInstance().send(new UpdateUserInfoEvent());
+        waitUntil(() -> texts(mine).contains("张老板 | 邀请码：FW1001 |"));
+        View name = mine.findViewById(R.id.tv_nick_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 1, at[1] + 1, 0));
+        }
+        settle();
+        assertEquals(PersonalDataActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -228,6 +228,9 @@ public class WodeFragment extends BaseFragment {
 
         String m_nickname = user.getM_nickname();
         tvNickName.setText(m_nickname);
+        // The login link of a signed-out showing is dropped; a tap on the name reaches rl_conent.
+        tvNickName.setOnClickListener(null);
+        tvNickName.setClickable(false);
 
         m_invitation_code = user.getM_invitation_code();
         tvYaoqingma.setText("邀请码："+m_invitation_code);
