@@ -342,6 +342,8 @@ public class AccountTest extends AppTestCase {
         confirm("确定退出登录吗？");
         waitUntil(() -> SharedPrefrencesUtils.getToken(setting).isEmpty());
         assertStarted(setting, LoginActivity.class);
+        assertTrue(setting.isFinishing());
+        assertNull(SharedPrefrencesUtils.getUser(setting).getM_account());
     }
 
     @Test

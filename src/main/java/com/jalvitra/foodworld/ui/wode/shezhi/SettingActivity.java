@@ -136,10 +136,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseBean resultBean) {
-                // checkBean decides success. On failure, the server message is shown and the user
-                // stays on this screen.
+                // checkBean decides success. On success the stored user is cleared (the token goes
+                // in jump2LoginActivity) and this screen closes. On failure, the server message is
+                // shown and the user stays on this screen.
                 if (AllUtils.checkBean(mActivity, resultBean)) {
+                    SharedPrefrencesUtils.saveUser(mActivity, null);
                     ActivityUtils.jump2LoginActivity(mActivity);
+                    finish();
                 } else {
                     ToastUtil.toast(mActivity, resultBean.getMsg());
                 }
