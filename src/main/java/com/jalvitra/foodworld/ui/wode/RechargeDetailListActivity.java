@@ -104,7 +104,7 @@ public class RechargeDetailListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Throwable e) {
-
+                    listAdapter.loadMoreFail();
                 }
             });
         } catch (JSONException e) {
