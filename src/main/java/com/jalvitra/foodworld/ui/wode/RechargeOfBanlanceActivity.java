@@ -317,8 +317,10 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.toastShow(mActivity, "凭证上传失败");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.toastShow(mActivity, "凭证上传失败");
                 }
             }
 
