@@ -153,7 +153,7 @@ public class ChangePaymentPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Throwable error) {
-
+                    toast("连接服务器失败");
                 }
             });
         } catch (JSONException e) {
