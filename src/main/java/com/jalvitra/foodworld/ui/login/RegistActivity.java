@@ -264,8 +264,10 @@ public class RegistActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.toastShow(mActivity, "用户数据为空");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.toastShow(mActivity, "用户数据为空");
                     }
                 }
 
