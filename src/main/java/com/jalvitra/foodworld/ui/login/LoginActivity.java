@@ -228,9 +228,11 @@ public class LoginActivity extends BaseActivity {
                             msg.what = SDK_AUTH_FLAG;
                             msg.obj = result;
                             // mHandler is set to null in onDestroy, so a result that arrives after
-                            // that is dropped.
-                            if (mHandler != null) {
-                                mHandler.sendMessage(msg);
+                            // that is dropped. It is read once, so onDestroy can't null it between
+                            // the check and the send.
+                            Handler handler = mHandler;
+                            if (handler != null) {
+                                handler.sendMessage(msg);
                             }
                         }
                     };
