@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalvitra.foodworld.bean.UserBean;
+import com.jalvitra.foodworld.http.ApiHelper;
+import com.jalvitra.foodworld.rxbus.RxBus;
+import com.jalvitra.foodworld.rxbus.UpdateUserInfoEvent;
 import com.jalvitra.foodworld.ui.MainActivity;
 import com.jalvitra.foodworld.ui.NewsActivity;
 import com.jalvitra.foodworld.ui.NewsActivity2;
@@ -50,6 +55,7 @@ import com.jalvitra.foodworld.ui.wode.order.OrderDetailActivity;
 import com.jalvitra.foodworld.ui.wode.order.RefundDetailActivity;
 import com.jalvitra.foodworld.ui.wode.order.RefundListActvitiy;
 import com.jalvitra.foodworld.ui.wode.shezhi.SettingActivity;
+import com.jalvitra.foodworld.util.AllUtils;
 import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.luck.picture.lib.PictureSelector;
 
@@ -60,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +95,24 @@ public class MineTest extends AppTestCase {
         click(mine.findViewById(R.id.ll_wdtj));
         click(gate().findViewById(R.id.tv_qd));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineTabRefreshedAfterLogInOpensTheProfileFromTheName() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        View mine = mineTab(main);
+        signIn(CUSTOMER);
+        RxBus.getInstance().send(new UpdateUserInfoEvent());
+        waitUntil(() -> texts(mine).contains("张老板 | 邀请码：FW1001 |"));
+        View name = mine.findViewById(R.id.tv_nick_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 1, at[1] + 1, 0));
+        }
+        settle();
+        assertEquals(PersonalDataActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -274,6 +299,24 @@ public class MineTest extends AppTestCase {
     }
 
     @Test
+    public void referralsPastOnePageLoadTheNextAtTheEndOfTheList() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            String phone = "136000000" + i;
+            ApiHelper.getInstance().indexLoginSendSms(AllUtils.getRequestBody(new JSONObject().put("phone", phone)
+                    .put("type", "register").toString())).blockingFirst();
+            ApiHelper.getInstance().indexLoginRegister(AllUtils.getRequestBody(new JSONObject().put("account", phone)
+                    .put("code", server.lastSmsCode(phone, "register")).put("password", PASSWORD).put("password1", PASSWORD)
+                    .put("invitation", "FW1001").toString())).blockingFirst();
+        }
+        signIn(CUSTOMER);
+        MyRecommendActivity recommend = open(MyRecommendActivity.class);
+        RecyclerView notBought = list(recommend, 1);
+        waitUntil(() -> notBought.getAdapter().getItemCount() >= 10);
+        notBought.scrollToPosition(9);
+        waitUntil(() -> notBought.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void salesStaffOpensTheOrdersOfAReferral() throws Exception {
         signIn(STAFF);
         MyRecommendActivity recommend = open(MyRecommendActivity.class);
@@ -314,6 +357,10 @@ public class MineTest extends AppTestCase {
         RecyclerView rows = news.findViewById(R.id.rv);
         waitUntil(() -> rows.getChildCount() == 6);
         waitUntil(() -> badge(home, R.id.tv_news) == null);
+        // Loading again from the first page replaces the list.
+        news.initData();
+        settle();
+        assertEquals(6, rows.getAdapter().getItemCount());
         Class<?>[] opens = {null, OrderDetailActivity.class, RefundDetailActivity.class, WebviewActivity.class, RechargeDetailActivity.class};
         List<Integer> types = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -394,6 +441,10 @@ public class MineTest extends AppTestCase {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName()));
         waitUntil(() -> launcherBadges().size() == 2);
 
+        // The login screen keeps the alias of a user still logged in and clears it once logged out.
+        open(LoginActivity.class);
+        assertEquals(CUSTOMER, alias(app));
+        SharedPrefrencesUtils.saveToken(app, "");
         open(LoginActivity.class);
         assertNull(alias(app));
 
