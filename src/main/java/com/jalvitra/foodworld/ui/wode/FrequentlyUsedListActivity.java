@@ -70,7 +70,7 @@ public class FrequentlyUsedListActivity extends BaseActivity {
         frequentlyUserdListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The item is looked up from the adapter's data at click time, so the position matches
             // the current list.
-            ProductListBean productListBean = (ProductListBean) frequentlyUserdListAdapter.getData().get(position);
+            ProductListBean productListBean = frequentlyUserdListAdapter.getData().get(position);
             int id = productListBean.getId();
             switch (view.getId()) {
                 case R.id.iv_star:

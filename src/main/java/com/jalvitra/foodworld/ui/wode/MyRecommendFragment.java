@@ -92,7 +92,7 @@ public class MyRecommendFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (isxiaoshou) {
-                    UserBean userBean = (UserBean) myRecommendAdpater.getData().get(position);
+                    UserBean userBean = myRecommendAdpater.getData().get(position);
                     Intent intent = new Intent(mActivity, CustomerOrderActivity.class);
                     intent.putExtra("id", userBean.getId());
                     startActivity(intent);

@@ -72,7 +72,7 @@ public class MyWalletFragment extends BaseFragment {
         myWalletAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WalletListBean walletListBean = (WalletListBean) myWalletAdapter.getData().get(position);
+                WalletListBean walletListBean = myWalletAdapter.getData().get(position);
                 Intent intent = new Intent(mActivity, BillDetailActivity.class);
                 intent.putExtra("id", walletListBean.getB_id());
                 startActivity(intent);

@@ -59,7 +59,7 @@ public class PointsExpensFragment extends BaseFragment {
         expensAdatper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IntegralBean bean = (IntegralBean) expensAdatper.getData().get(position);
+                IntegralBean bean = expensAdatper.getData().get(position);
                 // Records with b_type 2 open the related order instead. Their b_item_id must be a
                 // numeric string, or parseInt throws.
                 if (bean.getB_type() == 2) {
