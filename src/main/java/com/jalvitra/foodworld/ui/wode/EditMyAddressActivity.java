@@ -198,9 +198,8 @@ public class EditMyAddressActivity extends BaseActivity {
                 public void onSuccess(BaseBean data) {
                     if (AllUtils.checkBean(mActivity, data)) {
                         ToastUtil.toastShow(mActivity, data.getMsg());
-                        // -1 is Activity.RESULT_OK, so the calling screen can tell the save
-                        // succeeded.
-                        setResult(-1);
+                        // RESULT_OK lets the calling screen tell the save succeeded.
+                        setResult(RESULT_OK);
                         finish();
                     }
                 }
