@@ -191,8 +191,7 @@ public class MyRecommendFragment extends BaseFragment {
         try {
             // string() reads the whole body and can be called only once per ResponseBody.
             String json = responseBody.string();
-            boolean checked = AllUtils.checkBean(mActivity, json);
-            if (checked) {
+            if (AllUtils.checkBean(mActivity, json)) {
                 JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
                 // A missing "data" object clears the list only on page 1. A later page just
                 // returns, and the list stays as it is.

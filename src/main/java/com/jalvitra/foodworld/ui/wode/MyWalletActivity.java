@@ -145,10 +145,9 @@ public class MyWalletActivity extends BaseActivity {
 
     private void requestData() {
         String token = SharedPrefrencesUtils.getToken(mActivity);
-        boolean flag = Jump2LoginNoticeUtil.jump2Login(mActivity, token, true);
         // True means there is no usable token and the login prompt is handled, so no request is
         // sent.
-        if (flag) {
+        if (Jump2LoginNoticeUtil.jump2Login(mActivity, token, true)) {
             return;
         }
         JSONObject jsonObject = new JSONObject();
@@ -159,8 +158,7 @@ public class MyWalletActivity extends BaseActivity {
                 public void onSuccess(ResponseBody responseBody) {
                     try {
                         String json = responseBody.string();
-                        boolean checked = AllUtils.checkBean(mActivity, json, false);
-                        if (checked) {
+                        if (AllUtils.checkBean(mActivity, json, false)) {
                             JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
                             if (jsonObject != null) {
                                 Gson gson = new Gson();
@@ -169,8 +167,7 @@ public class MyWalletActivity extends BaseActivity {
                                 // shown, so other screens read the same values.
                                 if (userBean != null) {
                                     SharedPrefrencesUtils.saveUser(mActivity, userBean);
-                                    String m_total = userBean.getM_total();
-                                    tvTotal.setText(m_total);
+                                    tvTotal.setText(userBean.getM_total());
                                 }
                             }
                         }

@@ -123,8 +123,7 @@ public class MyWalletFragment extends BaseFragment {
         }
         try {
             String json = responseBody.string();
-            boolean checked = AllUtils.checkBean(mActivity, json);
-            if (checked) {
+            if (AllUtils.checkBean(mActivity, json)) {
                 // Here "data" is the array itself, not an object that wraps a list.
                 JSONArray data = new JSONObject(json).optJSONArray("data");
                 // A missing or empty array empties the list on page 1. On later pages it marks the

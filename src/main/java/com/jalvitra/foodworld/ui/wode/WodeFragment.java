@@ -226,8 +226,7 @@ public class WodeFragment extends BaseFragment {
                 .error(R.mipmap.icon_logo)
                 .into(ivAvatar);
 
-        String m_nickname = user.getM_nickname();
-        tvNickName.setText(m_nickname);
+        tvNickName.setText(user.getM_nickname());
         // The login link of a signed-out showing is dropped; a tap on the name reaches rl_conent.
         tvNickName.setOnClickListener(null);
         tvNickName.setClickable(false);
