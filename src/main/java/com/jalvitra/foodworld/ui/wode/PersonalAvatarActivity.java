@@ -129,12 +129,12 @@ public class PersonalAvatarActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 try {
-                    // string() consumes the body, so s is read once and parsed twice: by Gson for
-                    // the status check and as a JSONObject for data.
-                    String s = responseBody.string();
-                    BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
+                    // string() consumes the body, so json is read once and parsed twice: by Gson
+                    // for the status check and as a JSONObject for data.
+                    String json = responseBody.string();
+                    BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                     if (AllUtils.checkBean(mActivity, baseBean)) {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(json);
                         JSONObject data = jsonObject.optJSONObject("data");
                         if (data != null) {
                             final String url = data.optString("url");

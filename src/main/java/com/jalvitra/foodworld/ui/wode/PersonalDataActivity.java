@@ -198,10 +198,10 @@ public class PersonalDataActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ResponseBody responseBody) {
                     try {
-                        String s = responseBody.string();
-                        if (AllUtils.checkBean(mActivity, s, false)) {
-                            JSONObject jsonObject1 = new JSONObject(s);
-                            JSONObject data = jsonObject1.optJSONObject("data");
+                        String json = responseBody.string();
+                        if (AllUtils.checkBean(mActivity, json, false)) {
+                            JSONObject response = new JSONObject(json);
+                            JSONObject data = response.optJSONObject("data");
                             if (data != null) {
                                 Gson gson = new Gson();
                                 UserBean userBean = gson.fromJson(data.toString(), UserBean.class);

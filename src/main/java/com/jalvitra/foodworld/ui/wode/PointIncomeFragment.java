@@ -108,9 +108,9 @@ public class PointIncomeFragment extends BaseFragment {
             ToastUtil.toastShow(mActivity, "responseBody == null");
         } else {
             try {
-                String s = responseBody.string();
-                if (AllUtils.checkBean(mActivity, s)) {
-                    JSONObject jsonObject = new JSONObject(s);
+                String json = responseBody.string();
+                if (AllUtils.checkBean(mActivity, json)) {
+                    JSONObject jsonObject = new JSONObject(json);
                     JSONArray data = jsonObject.optJSONArray("data");
                     // A missing data array and an empty list are handled the same way. On page 1
                     // the list is cleared; on later pages load-more ends. page is not advanced.

@@ -119,9 +119,9 @@ public class RechargeDetailListActivity extends BaseActivity {
         }
         try {
             // The body can be read only once, so the text is kept and parsed from this string.
-            String string = responseBody.string();
-            if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject jsonObject = new JSONObject(string);
+            String json = responseBody.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
                 // A missing "data" array is handled like an empty page. On page 1 it clears the
                 // list, and on later pages it ends load-more.

@@ -125,9 +125,9 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
             return;
         }
         try {
-            String string = responseBody.string();
-            if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject jsonObject = new JSONObject(string);
+            String json = responseBody.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONObject object = jsonObject.optJSONObject("data");
                 if (object != null) {
                     // optString returns "" for a missing key, so the labels then show blank values
@@ -302,9 +302,9 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String string = responseBody.string();
-                    if (AllUtils.checkBean(mActivity, string)) {
-                        JSONObject jsonObject = new JSONObject(string);
+                    String json = responseBody.string();
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject jsonObject = new JSONObject(json);
                         // "data" carries the uploaded image URL, which is sent as "code" in the
                         // recharge request.
                         String imgUrl = jsonObject.optString("data");
