@@ -140,8 +140,8 @@ public class FrequentlyUsedListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(ResponseBody data) {
-                    handlebody(data);
+                public void onSuccess(ResponseBody responseBody) {
+                    handlebody(responseBody);
                 }
             });
         } catch (JSONException e) {

@@ -97,8 +97,8 @@ public class PointsExpensFragment extends BaseFragment {
             // HttpRequest gets true only for the first page and false for load-more pages.
             HttpRequest(page == 1, ApiHelper.getInstance().indexMemberIntegralList(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody model) {
-                    handleBody(model);
+                public void onSuccess(ResponseBody responseBody) {
+                    handleBody(responseBody);
                 }
 
                 @Override

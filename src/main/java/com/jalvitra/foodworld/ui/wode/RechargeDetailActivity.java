@@ -104,8 +104,8 @@ public class RechargeDetailActivity extends BaseActivity {
             jsonObject.putOpt("id", id);
             HttpRequest(true, ApiHelper.getInstance().indexMemberRechargeDetail(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody model) {
-                    handleBody(model);
+                public void onSuccess(ResponseBody responseBody) {
+                    handleBody(responseBody);
                 }
 
                 // Failures are not handled here, so the screen keeps the layout's initial content.
