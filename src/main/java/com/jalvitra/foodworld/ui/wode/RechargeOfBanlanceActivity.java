@@ -234,8 +234,8 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
                     tpAdatper.getData().add("");
                     tpAdatper.notifyDataSetChanged();
                 } else {
-                    String s = data.get(data.size() - 1);
-                    if (!TextUtils.isEmpty(s)) {
+                    String last = data.get(data.size() - 1);
+                    if (!TextUtils.isEmpty(last)) {
                         tpAdatper.getData().add("");
                         tpAdatper.notifyDataSetChanged();
                     }
@@ -288,13 +288,13 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
     private void checkImage() {
         // Only the first entry is submitted. The other handlers keep at least one entry in the
         // list, and an empty first entry means nothing was picked.
-        String s = tpAdatper.getData().get(0);
-        if (TextUtils.isEmpty(s)) {
+        String path = tpAdatper.getData().get(0);
+        if (TextUtils.isEmpty(path)) {
             ToastUtil.toastShow(mActivity, "请选择充值凭证");
             return;
         }
         List<File> files = new ArrayList<>();
-        files.add(new File(s));
+        files.add(new File(path));
         FileApi fileApi = new FileApi();
         // This is a two-step flow. The image is uploaded first, and the recharge request is sent
         // only after the upload returns a URL.
