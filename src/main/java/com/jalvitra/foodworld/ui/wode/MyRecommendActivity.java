@@ -282,7 +282,7 @@ public class MyRecommendActivity extends BaseActivity {
      * date only updates the label, and pages reload on a tv_ss click or a preset choice.
      */
     public void showSelectTime(final int type) {
-        TimePickerView builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (type == 1) {
@@ -302,7 +302,7 @@ public class MyRecommendActivity extends BaseActivity {
                 .setTextColorOut(getResources().getColor(R.color.color_999999))
                 .setLineSpacingMultiplier(2f)
                 .build();
-        builder.show();
+        pvTime.show();
     }
 
     protected String[] createTabTitle() {
