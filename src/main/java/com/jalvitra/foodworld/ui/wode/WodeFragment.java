@@ -248,9 +248,9 @@ public class WodeFragment extends BaseFragment {
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.layout_dimen_10) + statusBarHeight;
         rlHead.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
-        layoutParams1.height=statusBarHeight+getResources().getDimensionPixelSize(R.dimen.layout_dimen_574);
-        rlTop.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams topLayoutParams = (RelativeLayout.LayoutParams) rlTop.getLayoutParams();
+        topLayoutParams.height=statusBarHeight+getResources().getDimensionPixelSize(R.dimen.layout_dimen_574);
+        rlTop.setLayoutParams(topLayoutParams);
     }
 
     @OnClick({R.id.iv_shezhi, R.id.ll_all_order, R.id.card, R.id.ll_wdqb,
