@@ -117,19 +117,19 @@ public class EditMyAddressActivity extends BaseActivity {
         }
         // "A-B" fills province and city and leaves the district placeholder. With four or more
         // parts no branch runs and the labels keep their current text.
-        String[] ss = name_path.split("-");
-        if (ss.length == 1) {
-            tvSheng.setText(ss[0]);
+        String[] parts = name_path.split("-");
+        if (parts.length == 1) {
+            tvSheng.setText(parts[0]);
             tvShi.setText("城市");
             tvQu.setText("地区");
-        } else if (ss.length == 2) {
-            tvSheng.setText(ss[0]);
-            tvShi.setText(ss[1]);
+        } else if (parts.length == 2) {
+            tvSheng.setText(parts[0]);
+            tvShi.setText(parts[1]);
             tvQu.setText("地区");
-        } else if (ss.length == 3) {
-            tvSheng.setText(ss[0]);
-            tvShi.setText(ss[1]);
-            tvQu.setText(ss[2]);
+        } else if (parts.length == 3) {
+            tvSheng.setText(parts[0]);
+            tvShi.setText(parts[1]);
+            tvQu.setText(parts[2]);
         }
     }
 
@@ -218,21 +218,21 @@ public class EditMyAddressActivity extends BaseActivity {
         HideSoftInput(tvSheng.getWindowToken());
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            String tx = (options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "");
+            String sheng = (options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "");
             // Each level falls back to "" when its list is empty, so a province with no cities or
             // districts does not index past the end.
-            String tx1 = options2Items.size() > 0
+            String shi = options2Items.size() > 0
                     && options2Items.get(options1).size() > 0
                     ? options2Items.get(options1).get(options2) : "";
 
-            String tx2 = options2Items.size() > 0
+            String qu = options2Items.size() > 0
                     && options3Items.get(options1).size() > 0
                     && options3Items.get(options1).get(options2).size() > 0
                     ? options3Items.get(options1).get(options2).get(options3) : "";
 
-            tvSheng.setText(tx);
-            tvShi.setText(tx1);
-            tvQu.setText(tx2);
+            tvSheng.setText(sheng);
+            tvShi.setText(shi);
+            tvQu.setText(qu);
         }).isDialog(false)
                 .setTitleBgColor(ResourcesCompat.getColor(getResources(), R.color.bg, null))
                 .setCancelColor(Color.parseColor("#333333"))
