@@ -50,10 +50,10 @@ public class MyRecommendFragment extends BaseFragment {
      */
     private int currentRequestingPage = 0;//当前请求的页
 
-    public static MyRecommendFragment newInstance(int param1) {
+    public static MyRecommendFragment newInstance(int type) {
         MyRecommendFragment fragment = new MyRecommendFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -42,10 +42,10 @@ public class MyWalletFragment extends BaseFragment {
     MyWalletAdapter myWalletAdapter;
     private int page = 1;
 
-    public static MyWalletFragment newInstance(int param1) {
+    public static MyWalletFragment newInstance(int type) {
         MyWalletFragment fragment = new MyWalletFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }
