@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * (支出). The balance is shown from the cached user and refreshed from the server on every resume.
  */
 public class MyPointsActivity extends BaseActivity {
-    List<BaseFragment> fragment = new ArrayList<BaseFragment>();
+    List<BaseFragment> fragments = new ArrayList<BaseFragment>();
     MyFragmentPagerAdapter<BaseFragment> pagerAdapter;
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -77,7 +77,7 @@ public class MyPointsActivity extends BaseActivity {
         }
         tabLayout.setTabData(mTabEntities);
         initFragment();
-        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragment);
+        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -125,8 +125,8 @@ public class MyPointsActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        fragment.add(new PointIncomeFragment());
-        fragment.add(new PointsExpensFragment());
+        fragments.add(new PointIncomeFragment());
+        fragments.add(new PointsExpensFragment());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class MyRecommendActivity extends BaseActivity {
     @BindView(R.id.tv_fz)
     TextView tvFz;
     private String yaoqingma;
-    List<MyRecommendFragment> fragment = new ArrayList<>();
+    List<MyRecommendFragment> fragments = new ArrayList<>();
     MyFragmentPagerAdapter<MyRecommendFragment> pagerAdapter;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public class MyRecommendActivity extends BaseActivity {
         tabLayout.setTabData(mTabEntities);
         initFragment();
 
-        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragment);
+        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The tab and pager listeners mirror each other, so a tap or a swipe keeps both on the
         // same position.
@@ -198,9 +198,9 @@ public class MyRecommendActivity extends BaseActivity {
                 break;
             // Reloads every page, not only the visible one.
             case R.id.tv_ss:
-                if (fragment != null) {
-                    for (int i = 0; i < fragment.size(); i++) {
-                        fragment.get(i).refresh();
+                if (fragments != null) {
+                    for (int i = 0; i < fragments.size(); i++) {
+                        fragments.get(i).refresh();
                     }
                 }
                 break;
@@ -270,9 +270,9 @@ public class MyRecommendActivity extends BaseActivity {
                 break;
         }
         // Runs after the labels are set, so the pages see the new range when they reload.
-        if (fragment != null) {
-            for (int i = 0; i < fragment.size(); i++) {
-                fragment.get(i).refresh();
+        if (fragments != null) {
+            for (int i = 0; i < fragments.size(); i++) {
+                fragments.get(i).refresh();
             }
         }
     }
@@ -313,8 +313,8 @@ public class MyRecommendActivity extends BaseActivity {
      * Page order must follow the tab titles: page 0 is created with 2 and page 1 with 1.
      */
     private void initFragment() {
-        fragment.add(MyRecommendFragment.newInstance(2));
-        fragment.add(MyRecommendFragment.newInstance(1));
+        fragments.add(MyRecommendFragment.newInstance(2));
+        fragments.add(MyRecommendFragment.newInstance(1));
     }
 
     @Override

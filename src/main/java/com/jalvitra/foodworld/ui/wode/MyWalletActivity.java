@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * cached user and refreshed from the server on every resume.
  */
 public class MyWalletActivity extends BaseActivity {
-    List<BaseFragment> fragment = new ArrayList<BaseFragment>();
+    List<BaseFragment> fragments = new ArrayList<BaseFragment>();
     MyFragmentPagerAdapter<BaseFragment> pagerAdapter;
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -80,7 +80,7 @@ public class MyWalletActivity extends BaseActivity {
         }
         tabLayout.setTabData(mTabEntities);
         initFragment();
-        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragment);
+        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The tab bar and the pager update each other, so a tap or a swipe keeps both on the same
         // index.
@@ -131,8 +131,8 @@ public class MyWalletActivity extends BaseActivity {
 
     private void initFragment() {
         // Index 0 becomes request type 1 and index 1 becomes type -1 inside MyWalletFragment.
-        fragment.add(MyWalletFragment.newInstance(0));
-        fragment.add(MyWalletFragment.newInstance(1));
+        fragments.add(MyWalletFragment.newInstance(0));
+        fragments.add(MyWalletFragment.newInstance(1));
     }
 
     @Override
