@@ -157,15 +157,15 @@ public class MyRecommendActivity extends BaseActivity {
                 // These names are also the case labels in setSearchTime, so renaming one means
                 // renaming the other.
                 final List<JsonBean> options1Items = new ArrayList<>();
-                JsonBean t = new JsonBean();
-                t.setName("全部");
-                JsonBean t1 = new JsonBean();
-                t1.setName("近一周");
-                JsonBean t2 = new JsonBean();
-                t2.setName("近一月");
-                options1Items.add(t);
-                options1Items.add(t1);
-                options1Items.add(t2);
+                JsonBean all = new JsonBean();
+                all.setName("全部");
+                JsonBean week = new JsonBean();
+                week.setName("近一周");
+                JsonBean month = new JsonBean();
+                month.setName("近一月");
+                options1Items.add(all);
+                options1Items.add(week);
+                options1Items.add(month);
                 HideSoftInput(view.getWindowToken());
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
