@@ -157,7 +157,6 @@ public class MyRecommendFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
-            jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
             if (!TextUtils.isEmpty(startTime)) {
                 jsonObject.putOpt("start_time", startTime);
             }
