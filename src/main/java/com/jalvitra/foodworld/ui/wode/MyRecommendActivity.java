@@ -87,7 +87,7 @@ public class MyRecommendActivity extends BaseActivity {
     @BindView(R.id.tv_fz)
     TextView tvFz;
     private String yaoqingma;
-    List<MyRecommendFragment> fragment = new ArrayList<>();
+    List<MyRecommendFragment> fragments = new ArrayList<>();
     MyFragmentPagerAdapter<MyRecommendFragment> pagerAdapter;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public class MyRecommendActivity extends BaseActivity {
         tabLayout.setTabData(mTabEntities);
         initFragment();
 
-        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragment);
+        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The tab and pager listeners mirror each other, so a tap or a swipe keeps both on the
         // same position.
@@ -157,15 +157,15 @@ public class MyRecommendActivity extends BaseActivity {
                 // These names are also the case labels in setSearchTime, so renaming one means
                 // renaming the other.
                 final List<JsonBean> options1Items = new ArrayList<>();
-                JsonBean t = new JsonBean();
-                t.setName("全部");
-                JsonBean t1 = new JsonBean();
-                t1.setName("近一周");
-                JsonBean t2 = new JsonBean();
-                t2.setName("近一月");
-                options1Items.add(t);
-                options1Items.add(t1);
-                options1Items.add(t2);
+                JsonBean all = new JsonBean();
+                all.setName("全部");
+                JsonBean week = new JsonBean();
+                week.setName("近一周");
+                JsonBean month = new JsonBean();
+                month.setName("近一月");
+                options1Items.add(all);
+                options1Items.add(week);
+                options1Items.add(month);
                 HideSoftInput(view.getWindowToken());
                 OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
@@ -198,9 +198,9 @@ public class MyRecommendActivity extends BaseActivity {
                 break;
             // Reloads every page, not only the visible one.
             case R.id.tv_ss:
-                if (fragment != null) {
-                    for (int i = 0; i < fragment.size(); i++) {
-                        fragment.get(i).refresh();
+                if (fragments != null) {
+                    for (int i = 0; i < fragments.size(); i++) {
+                        fragments.get(i).refresh();
                     }
                 }
                 break;
@@ -270,9 +270,9 @@ public class MyRecommendActivity extends BaseActivity {
                 break;
         }
         // Runs after the labels are set, so the pages see the new range when they reload.
-        if (fragment != null) {
-            for (int i = 0; i < fragment.size(); i++) {
-                fragment.get(i).refresh();
+        if (fragments != null) {
+            for (int i = 0; i < fragments.size(); i++) {
+                fragments.get(i).refresh();
             }
         }
     }
@@ -282,7 +282,7 @@ public class MyRecommendActivity extends BaseActivity {
      * date only updates the label, and pages reload on a tv_ss click or a preset choice.
      */
     public void showSelectTime(final int type) {
-        TimePickerView builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (type == 1) {
@@ -302,7 +302,7 @@ public class MyRecommendActivity extends BaseActivity {
                 .setTextColorOut(getResources().getColor(R.color.color_999999))
                 .setLineSpacingMultiplier(2f)
                 .build();
-        builder.show();
+        pvTime.show();
     }
 
     protected String[] createTabTitle() {
@@ -313,8 +313,8 @@ public class MyRecommendActivity extends BaseActivity {
      * Page order must follow the tab titles: page 0 is created with 2 and page 1 with 1.
      */
     private void initFragment() {
-        fragment.add(MyRecommendFragment.newInstance(2));
-        fragment.add(MyRecommendFragment.newInstance(1));
+        fragments.add(MyRecommendFragment.newInstance(2));
+        fragments.add(MyRecommendFragment.newInstance(1));
     }
 
     @Override

@@ -50,10 +50,10 @@ public class MyRecommendFragment extends BaseFragment {
      */
     private int currentRequestingPage = 0;//当前请求的页
 
-    public static MyRecommendFragment newInstance(int param1) {
+    public static MyRecommendFragment newInstance(int type) {
         MyRecommendFragment fragment = new MyRecommendFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,7 +92,7 @@ public class MyRecommendFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (isxiaoshou) {
-                    UserBean userBean = (UserBean) myRecommendAdpater.getData().get(position);
+                    UserBean userBean = myRecommendAdpater.getData().get(position);
                     Intent intent = new Intent(mActivity, CustomerOrderActivity.class);
                     intent.putExtra("id", userBean.getId());
                     startActivity(intent);
@@ -157,7 +157,6 @@ public class MyRecommendFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
-            jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
             if (!TextUtils.isEmpty(startTime)) {
                 jsonObject.putOpt("start_time", startTime);
             }
@@ -191,8 +190,7 @@ public class MyRecommendFragment extends BaseFragment {
         try {
             // string() reads the whole body and can be called only once per ResponseBody.
             String json = responseBody.string();
-            boolean checked = AllUtils.checkBean(mActivity, json);
-            if (checked) {
+            if (AllUtils.checkBean(mActivity, json)) {
                 JSONObject jsonObject = new JSONObject(json).optJSONObject("data");
                 // A missing "data" object clears the list only on page 1. A later page just
                 // returns, and the list stays as it is.

@@ -42,10 +42,10 @@ public class MyWalletFragment extends BaseFragment {
     MyWalletAdapter myWalletAdapter;
     private int page = 1;
 
-    public static MyWalletFragment newInstance(int param1) {
+    public static MyWalletFragment newInstance(int type) {
         MyWalletFragment fragment = new MyWalletFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -72,7 +72,7 @@ public class MyWalletFragment extends BaseFragment {
         myWalletAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WalletListBean walletListBean = (WalletListBean) myWalletAdapter.getData().get(position);
+                WalletListBean walletListBean = myWalletAdapter.getData().get(position);
                 Intent intent = new Intent(mActivity, BillDetailActivity.class);
                 intent.putExtra("id", walletListBean.getB_id());
                 startActivity(intent);
@@ -123,8 +123,7 @@ public class MyWalletFragment extends BaseFragment {
         }
         try {
             String json = responseBody.string();
-            boolean checked = AllUtils.checkBean(mActivity, json);
-            if (checked) {
+            if (AllUtils.checkBean(mActivity, json)) {
                 // Here "data" is the array itself, not an object that wraps a list.
                 JSONArray data = new JSONObject(json).optJSONArray("data");
                 // A missing or empty array empties the list on page 1. On later pages it marks the

@@ -59,7 +59,7 @@ public class PointsExpensFragment extends BaseFragment {
         expensAdatper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IntegralBean bean = (IntegralBean) expensAdatper.getData().get(position);
+                IntegralBean bean = expensAdatper.getData().get(position);
                 // Records with b_type 2 open the related order instead. Their b_item_id must be a
                 // numeric string, or parseInt throws.
                 if (bean.getB_type() == 2) {
@@ -97,8 +97,8 @@ public class PointsExpensFragment extends BaseFragment {
             // HttpRequest gets true only for the first page and false for load-more pages.
             HttpRequest(page == 1, ApiHelper.getInstance().indexMemberIntegralList(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody model) {
-                    handleBody(model);
+                public void onSuccess(ResponseBody responseBody) {
+                    handleBody(responseBody);
                 }
 
                 @Override

@@ -125,9 +125,9 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
             return;
         }
         try {
-            String string = responseBody.string();
-            if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject jsonObject = new JSONObject(string);
+            String json = responseBody.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONObject object = jsonObject.optJSONObject("data");
                 if (object != null) {
                     // optString returns "" for a missing key, so the labels then show blank values
@@ -234,8 +234,8 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
                     tpAdatper.getData().add("");
                     tpAdatper.notifyDataSetChanged();
                 } else {
-                    String s = data.get(data.size() - 1);
-                    if (!TextUtils.isEmpty(s)) {
+                    String last = data.get(data.size() - 1);
+                    if (!TextUtils.isEmpty(last)) {
                         tpAdatper.getData().add("");
                         tpAdatper.notifyDataSetChanged();
                     }
@@ -288,13 +288,13 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
     private void checkImage() {
         // Only the first entry is submitted. The other handlers keep at least one entry in the
         // list, and an empty first entry means nothing was picked.
-        String s = tpAdatper.getData().get(0);
-        if (TextUtils.isEmpty(s)) {
+        String path = tpAdatper.getData().get(0);
+        if (TextUtils.isEmpty(path)) {
             ToastUtil.toastShow(mActivity, "请选择充值凭证");
             return;
         }
         List<File> files = new ArrayList<>();
-        files.add(new File(s));
+        files.add(new File(path));
         FileApi fileApi = new FileApi();
         // This is a two-step flow. The image is uploaded first, and the recharge request is sent
         // only after the upload returns a URL.
@@ -302,9 +302,9 @@ public class RechargeOfBanlanceActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String string = responseBody.string();
-                    if (AllUtils.checkBean(mActivity, string)) {
-                        JSONObject jsonObject = new JSONObject(string);
+                    String json = responseBody.string();
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject jsonObject = new JSONObject(json);
                         // "data" carries the uploaded image URL, which is sent as "code" in the
                         // recharge request.
                         String imgUrl = jsonObject.optString("data");
