@@ -20,8 +20,8 @@ public class PointIncomeAdatper extends BaseMultiItemQuickAdapter<IntegralBean, 
     public PointIncomeAdatper(List<IntegralBean> data) {
         super(data);
         // 1: 收入, 2: 支出
-        addItemType(1, R.layout.item_adapter_point_income);
-        addItemType(2, R.layout.item_adapter_point_expens);
+        addItemType(IntegralBean.TYPE_DOWN_BY, R.layout.item_adapter_point_income);
+        addItemType(IntegralBean.TYPE_NORMAL, R.layout.item_adapter_point_expens);
     }
 
 
@@ -32,7 +32,7 @@ public class PointIncomeAdatper extends BaseMultiItemQuickAdapter<IntegralBean, 
         TextView tv_num = helper.getView(R.id.tv_num);
         TextView tv_time = helper.getView(R.id.tv_time);
         switch (itemViewType) {
-            case 1:
+            case IntegralBean.TYPE_DOWN_BY:
                 ImageView iv_avatar = helper.getView(R.id.iv_avatar);
                 TextView tv_name = helper.getView(R.id.tv_name);
                 AllUtils.loadCircleTouXiangImage(mContext,AllUtils.getRealPath(item.getM_thumb()),iv_avatar);
@@ -42,7 +42,7 @@ public class PointIncomeAdatper extends BaseMultiItemQuickAdapter<IntegralBean, 
                 tv_num.setText(String.format("%s%s", item.getB_isplus() == 1 ? "+" : "-", item.getB_total()));
                 tv_time.setText(item.getB_createTime());
                 break;
-            case 2:
+            case IntegralBean.TYPE_NORMAL:
                 TextView tv_title = helper.getView(R.id.tv_title);
                 tv_title.setText(item.getB_info());
                 tv_time.setText(item.getB_createTime());
