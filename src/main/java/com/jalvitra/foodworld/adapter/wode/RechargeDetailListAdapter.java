@@ -20,8 +20,6 @@ public class RechargeDetailListAdapter extends BaseQuickAdapter<RechargeListBean
     @Override
     protected void convert(final BaseViewHolder holder, RechargeListBean item) {
 
-        holder.getAdapterPosition();
-
         // Each status branch sets every varying view, so a recycled row never keeps another
         // status's amount or reason. A status outside 1 to 3 leaves the row as last bound.
         switch (item.getStatus()){
