@@ -327,11 +327,11 @@ public class RefundApplyActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tpAdatper.getData().get(0))) {
             postImage();
         } else {
-            recharge("");
+            postRefund("");
         }
     }
 
-    private void recharge(String url) {
+    private void postRefund(String url) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
@@ -401,7 +401,7 @@ public class RefundApplyActivity extends BaseActivity {
                         // submission with a message.
                         String data = jsonObject.optString("data");
                         if (!TextUtils.isEmpty(data)) {
-                            recharge(data);
+                            postRefund(data);
                         } else {
                             ToastUtil.toastShow(mActivity, "数据上传出错啦~~");
                         }
