@@ -64,7 +64,7 @@ public class RefundApplyActivity extends BaseActivity {
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_guige)
-    TextView tvGuide;
+    TextView tvGuige;
     @BindView(R.id.tv_price)
     TextView tvPrice;
     @BindView(R.id.tv_num)
@@ -273,7 +273,7 @@ public class RefundApplyActivity extends BaseActivity {
 
     private void baseBeanSetContent() {
         tvName.setText(refundApplyBean.getD_name());
-        tvGuide.setText(MessageFormat.format("规格：{0}", refundApplyBean.getD_sku()));
+        tvGuige.setText(MessageFormat.format("规格：{0}", refundApplyBean.getD_sku()));
         tvPrice.setText(refundApplyBean.getD_price());
         tvNum.setText(MessageFormat.format("{0}", refundApplyBean.getD_num()));
         GlideApp.with(mActivity).load(refundApplyBean.getD_img()).into(ivImage);

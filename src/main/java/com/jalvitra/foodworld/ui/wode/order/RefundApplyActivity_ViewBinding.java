@@ -69,7 +69,7 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etTkyy = Utils.findRequiredViewAsType(source, R.id.et_tkyy, "field 'etTkyy'", EditText.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuide'", TextView.class);
+    target.tvGuige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     // tv_tj only gets a click listener and no field on the target, so the view is kept here just
@@ -105,7 +105,7 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etTkyy = null;
     target.tvName = null;
-    target.tvGuide = null;
+    target.tvGuige = null;
     target.tvPrice = null;
     target.tvNum = null;
 
