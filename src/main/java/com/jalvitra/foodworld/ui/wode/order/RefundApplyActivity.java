@@ -113,8 +113,8 @@ public class RefundApplyActivity extends BaseActivity {
         rv.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         // Tile width is three average column widths, minus one layout_dimen_120, split over three
         // columns. With 360px columns and a 120px dimen: (1080 - 120) / 3 = 320px per tile.
-        int i = (AllUtils.getAveragewidth(mActivity, 3) * 3 - getResources().getDimensionPixelSize(R.dimen.layout_dimen_120)) / 3;
-        tpAdatper = new FeedBackTpAdatper(i);
+        int itemWidth = (AllUtils.getAveragewidth(mActivity, 3) * 3 - getResources().getDimensionPixelSize(R.dimen.layout_dimen_120)) / 3;
+        tpAdatper = new FeedBackTpAdatper(itemWidth);
         tpAdatper.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -178,8 +178,7 @@ public class RefundApplyActivity extends BaseActivity {
             urls.clear();
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
             for (int i = 0; i < localMedias.size(); i++) {
-                String compressPath = AllUtils.getPickedFilePath(localMedias.get(i));
-                urls.add(compressPath);
+                urls.add(AllUtils.getPickedFilePath(localMedias.get(i)));
             }
             tpAdatper.replaceData(urls);
             // The add slot is shown only while fewer than five images are chosen, so a full grid
@@ -246,9 +245,9 @@ public class RefundApplyActivity extends BaseActivity {
                 return;
             }
             // An OkHttp body can be read only once, so the string is kept and reused.
-            String s = body.string();
-            if (AllUtils.checkBean(mActivity, s)) {
-                JSONObject jsonObject = new JSONObject(s);
+            String json = body.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data == null) {
                     ToastUtil.toast(mActivity, "数据错误");
@@ -383,9 +382,9 @@ public class RefundApplyActivity extends BaseActivity {
         List<File> files = new ArrayList<>();
         // Skips the empty add slot so that only real file paths are uploaded.
         for (int i = 0; i < tpAdatper.getData().size(); i++) {
-            String s = tpAdatper.getData().get(i);
-            if (!TextUtils.isEmpty(s)) {
-                File file = new File(s);
+            String path = tpAdatper.getData().get(i);
+            if (!TextUtils.isEmpty(path)) {
+                File file = new File(path);
                 files.add(file);
             }
         }
@@ -394,9 +393,9 @@ public class RefundApplyActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBody model) {
                 try {
-                    String s = model.string();
-                    if (AllUtils.checkBean(mActivity, s)) {
-                        JSONObject jsonObject = new JSONObject(s);
+                    String json = model.string();
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject jsonObject = new JSONObject(json);
                         // The upload's data string becomes the img value. An empty value stops the
                         // submission with a message.
                         String data = jsonObject.optString("data");
