@@ -221,7 +221,7 @@ public class OrderCommentActivity extends BaseActivity {
             tpAdatper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String data = (String) tpAdatper.getData().get(position);
+                    String data = tpAdatper.getData().get(position);
                     // Only the empty add slot opens the picker; tapping a filled thumbnail does
                     // nothing here.
                     if (TextUtils.isEmpty(data)){
@@ -229,14 +229,14 @@ public class OrderCommentActivity extends BaseActivity {
                         // field, since request code 1 alone does not identify the row.
                         OrderCommentActivity.this.tpAdatper = tpAdatper;
                         List<LocalMedia> imagelist = new ArrayList<>();
-                        List list = tpAdatper.getData();
+                        List<String> list = tpAdatper.getData();
                         // The paths already chosen are passed as the preselection, so the picker
                         // returns the full set rather than only additions.
                         for (int j = 0; j < list.size(); j++) {
-                            String string = (String) list.get(j);
-                            if (!TextUtils.isEmpty(string)) {
+                            String path = list.get(j);
+                            if (!TextUtils.isEmpty(path)) {
                                 LocalMedia media = new LocalMedia();
-                                media.setPath(string);
+                                media.setPath(path);
                                 imagelist.add(media);
                             }
                         }
@@ -264,8 +264,8 @@ public class OrderCommentActivity extends BaseActivity {
                     // is empty or its last item is a real path.
                     tpAdatper.remove(position);
                     tpAdatper.notifyDataSetChanged();
-                    List data = tpAdatper.getData();
-                    if (data.size() == 0 || !TextUtils.isEmpty((CharSequence) data.get(data.size() - 1))){
+                    List<String> data = tpAdatper.getData();
+                    if (data.size() == 0 || !TextUtils.isEmpty(data.get(data.size() - 1))){
                         tpAdatper.getData().add("");
                         tpAdatper.notifyDataSetChanged();
                     }
@@ -394,9 +394,9 @@ public class OrderCommentActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String string = responseBody.string();
-                    if (AllUtils.checkBean(mActivity,string)){
-                        JSONObject jsonObject = new JSONObject(string);
+                    String json = responseBody.string();
+                    if (AllUtils.checkBean(mActivity,json)){
+                        JSONObject jsonObject = new JSONObject(json);
                         String dataString = jsonObject.optString("data");
                         if (!TextUtils.isEmpty(dataString)){
                             // The "data" string is stored unchanged and later sent as that row's
