@@ -378,10 +378,10 @@ public class OrderCommentActivity extends BaseActivity {
     }
 
     /**
-     * Uploads one row's non-empty paths in a single request; i is the row index the returned data
-     * is stored under.
+     * Uploads one row's non-empty paths in a single request; row is the row index the returned
+     * data is stored under.
      */
-    private void postImage(List<String> imgs, int i) {
+    private void postImage(List<String> imgs, int row) {
         List<File> newfiles = new ArrayList<>();
         for (int j = 0; j < imgs.size(); j++) {
             String imgPath = imgs.get(j);
@@ -401,11 +401,11 @@ public class OrderCommentActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(dataString)){
                             // The "data" string is stored unchanged and later sent as that row's
                             // imgs entry.
-                            postedImageMap.put(i,dataString);
+                            postedImageMap.put(row,dataString);
                             for (int j = 0; j < imgPostion.size(); j++) {
-                                // get(j) returns an Integer, and comparing it with the int i
+                                // get(j) returns an Integer, and comparing it with the int row
                                 // unboxes it, so values are compared.
-                                if (imgPostion.get(j) == i){
+                                if (imgPostion.get(j) == row){
                                     imgPostion.remove(j);
                                     break;
                                 }
