@@ -181,8 +181,7 @@ public class RefundDetailActivity extends BaseActivity {
         try {
             // string() reads the whole body and closes it, so the body can only be read once.
             String responseStr = responseBody.string();
-            boolean b = AllUtils.checkBean(mActivity, responseStr);
-            if (b) {
+            if (AllUtils.checkBean(mActivity, responseStr)) {
                 JSONObject jsonObject = new JSONObject(responseStr).optJSONObject("data");
                 if (jsonObject != null) {
                     // The bean is stored before the views are filled because baseDataSetViews
@@ -323,14 +322,12 @@ public class RefundDetailActivity extends BaseActivity {
 
                         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_tui_kuan_wu_liu, null, false);
                         TextView textView = view.findViewById(R.id.tv_item);
-                        String s = "退款物流公司：" + bean.getName();
-                        textView.setText(s);
+                        textView.setText("退款物流公司：" + bean.getName());
                         llItemTkwl.addView(view);
 
                         view = LayoutInflater.from(mActivity).inflate(R.layout.item_tui_kuan_wu_liu, null, false);
                         textView = view.findViewById(R.id.tv_item);
-                        s = "退款物流单号：" + bean.getSn();
-                        textView.setText(s);
+                        textView.setText("退款物流单号：" + bean.getSn());
                         llItemTkwl.addView(view);
                     }
                 } catch (Exception e) {
