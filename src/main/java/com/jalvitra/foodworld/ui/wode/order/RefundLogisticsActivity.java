@@ -191,11 +191,10 @@ public class RefundLogisticsActivity extends BaseActivity {
             param.putOpt("token", token);
             HttpRequest(false, ApiHelper.getInstance().indexMemberExpressCode(AllUtils.getRequestBody(param.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody string) {
+                public void onSuccess(ResponseBody body) {
                     try {
-                        String result = string.string();
-                        boolean avaliable = AllUtils.checkBean(mActivity, result);
-                        if (avaliable) {
+                        String result = body.string();
+                        if (AllUtils.checkBean(mActivity, result)) {
                             JSONObject jsonObject = new JSONObject(result);
                             JSONArray data = jsonObject.optJSONArray("data");
                             // expressCodeBeans is assigned only for a non-empty array. If the
@@ -250,12 +249,12 @@ public class RefundLogisticsActivity extends BaseActivity {
                     return;
                 }
                 // New rows default to the first carrier and carry no tracking number.
-                ExpressCodeBean expressCodeBean1 = new ExpressCodeBean();
-                ExpressCodeBean item1 = expressCodeBeans.get(0);
-                expressCodeBean1.setId(item1.getId());
-                expressCodeBean1.setCode(item1.getCode());
-                expressCodeBean1.setName(item1.getName());
-                logisticsAdapter.addData(expressCodeBean1);
+                ExpressCodeBean expressCodeBean = new ExpressCodeBean();
+                ExpressCodeBean item = expressCodeBeans.get(0);
+                expressCodeBean.setId(item.getId());
+                expressCodeBean.setCode(item.getCode());
+                expressCodeBean.setName(item.getName());
+                logisticsAdapter.addData(expressCodeBean);
                 break;
             case R.id.tv_qr:
                 tijiao();
@@ -314,8 +313,7 @@ public class RefundLogisticsActivity extends BaseActivity {
             HttpRequest(true, ApiHelper.getInstance().indexMemberRefundSn(AllUtils.getRequestBody(param.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean baseBean) {
-                    boolean avaliable = AllUtils.checkBean(mActivity, baseBean);
-                    if (avaliable) {
+                    if (AllUtils.checkBean(mActivity, baseBean)) {
                         // RESULT_OK tells the caller the shipping info was accepted. If the
                         // response is rejected, the screen stays open so the rows can be edited.
                         setResult(RESULT_OK);
