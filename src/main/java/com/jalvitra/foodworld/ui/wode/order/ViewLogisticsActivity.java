@@ -115,10 +115,10 @@ public class ViewLogisticsActivity extends BaseActivity {
             obj.putOpt("o_id", id);
             HttpRequest(true, ApiHelper.getInstance().indexMemberViewLogistics(AllUtils.getRequestBody(obj.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody bean) {
+                public void onSuccess(ResponseBody body) {
                     // Parse failures are only logged, so the screen stays in its empty layout.
                     try {
-                        handleBody(bean);
+                        handleBody(body);
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
@@ -143,11 +143,11 @@ public class ViewLogisticsActivity extends BaseActivity {
             return;
         }
         // string() reads the body stream to the end, so the body cannot be read a second time.
-        String string = body.string();
+        String json = body.string();
         // Continues only when checkBean accepts the response. The data and order checks below each
         // close the screen with their own numbered toast.
-        if (AllUtils.checkBean(mActivity, string)) {
-            JSONObject jsonObject = new JSONObject(string);
+        if (AllUtils.checkBean(mActivity, json)) {
+            JSONObject jsonObject = new JSONObject(json);
             JSONObject data = jsonObject.optJSONObject("data");
             if (data == null) {
                 ToastUtil.toast(mActivity, "数据错误2");
@@ -175,12 +175,12 @@ public class ViewLogisticsActivity extends BaseActivity {
                     llWeb.setVisibility(View.VISIBLE);
                     llText.setVisibility(View.GONE);
                     llMultiLogistics.setVisibility(View.GONE);
-                    String dis_order = data.optString("logistics");
+                    String logisticsHtml = data.optString("logistics");
                     tvText5.setText(dis == 1 ? "平台配送" : "物流配送");
-                    AllUtils.initWeb(webView, mActivity, dis_order);
+                    AllUtils.initWeb(webView, mActivity, logisticsHtml);
                     // The HTML string is loaded directly with no base URL, not fetched from an
                     // address.
-                    webView.loadDataWithBaseURL(null, dis_order, "text/html", "utf-8", null);
+                    webView.loadDataWithBaseURL(null, logisticsHtml, "text/html", "utf-8", null);
                     break;
                 case 3:
                     handleLogistics(data);
