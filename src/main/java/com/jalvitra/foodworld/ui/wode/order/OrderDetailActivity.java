@@ -251,12 +251,12 @@ public class OrderDetailActivity extends BaseActivity {
         try {
             // A response body can be read only once, so the text is kept in a local and used for
             // both the check and the parse.
-            String string = responseBody.string();
+            String json = responseBody.string();
             // checkBean decides whether the payload counts as a success. On failure it returns
             // false, and the page keeps whatever it showed before.
-            if (AllUtils.checkBean(mActivity, string)) {
+            if (AllUtils.checkBean(mActivity, json)) {
                 // A reply without data throws here, and the page keeps what it showed before.
-                JSONObject jsonObject = new JSONObject(string).getJSONObject("data");
+                JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
                 orderDetailBean = new Gson().fromJson(jsonObject.toString(), OrderBean.class);
                 baseDataSetViews();
             }
@@ -353,9 +353,9 @@ public class OrderDetailActivity extends BaseActivity {
                     // deadline minus now. For example, a deadline 30 minutes away gives 1,800,000
                     // ms, which long2HHmm formats. The value is computed once per load and doesn't
                     // count down on screen.
-                    long aLong = DateFormatUtil.getLong(o_unpaid, "");
+                    long deadline = DateFormatUtil.getLong(o_unpaid, "");
                     long currentTimeMillis = System.currentTimeMillis();
-                    long duration = aLong - currentTimeMillis;
+                    long duration = deadline - currentTimeMillis;
                     String hhmms = DateFormatUtil.long2HHmm(duration);
                     tvStatus2.setText(MessageFormat.format("还剩{0}自动关闭", hhmms));
 
@@ -848,9 +848,9 @@ public class OrderDetailActivity extends BaseActivity {
                                     return;
                                 }
                                 try {
-                                    String string = responseBody.string();
-                                    if (AllUtils.checkBean(mActivity, string)) {
-                                        JSONObject data = new JSONObject(string).optJSONObject("data");
+                                    String json = responseBody.string();
+                                    if (AllUtils.checkBean(mActivity, json)) {
+                                        JSONObject data = new JSONObject(json).optJSONObject("data");
                                         // A successful reply without a data object leaves the
                                         // contact lines as they were, apart from a toast.
                                         if (data == null) {
