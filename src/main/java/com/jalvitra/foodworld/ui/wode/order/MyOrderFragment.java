@@ -206,12 +206,12 @@ public class MyOrderFragment extends BaseFragment {
                         }
                         else if (TextUtils.equals("再次购买", text)) {
                             //再次购买
-                            OrderBean bean1 = myOrderAdapter.getData().get(position);
-                            if(bean1==null){
+                            OrderBean orderBean = myOrderAdapter.getData().get(position);
+                            if(orderBean==null){
                                 ToastUtil.toast(mActivity, "参数错误，无法跳转");
                                 return;
                             }
-                            String c_id = bean1.getC_id();
+                            String c_id = orderBean.getC_id();
                             // If the order has a cart id, it reopens checkout from the cart.
                             // Otherwise only the first detail line is re-ordered. For example, an
                             // order with three goods and no cart id re-buys just the first one.
@@ -220,10 +220,10 @@ public class MyOrderFragment extends BaseFragment {
                                 ActivityUtils.jump2PostOrderFromShoppingCart(mActivity, c_id);
                             } else {
                                 //直接下单
-                                List<OrderGoodsDetailBean> order_detail = bean1.getOrder_detail();
+                                List<OrderGoodsDetailBean> order_detail = orderBean.getOrder_detail();
                                 if (order_detail != null && order_detail.size() > 0) {
-                                    OrderGoodsDetailBean bean2 = order_detail.get(0);
-                                    ActivityUtils.jump2PostOrderDirect(mActivity,bean2.getD_productId(),bean2.getD_num(),bean2.getD_sku_id());
+                                    OrderGoodsDetailBean goodsBean = order_detail.get(0);
+                                    ActivityUtils.jump2PostOrderDirect(mActivity,goodsBean.getD_productId(),goodsBean.getD_num(),goodsBean.getD_sku_id());
                                 } else {
                                     ToastUtil.toast(mActivity, "参数错误，无法跳转");
                                 }
@@ -245,21 +245,21 @@ public class MyOrderFragment extends BaseFragment {
                             startActivity(intent);
                         } else if (TextUtils.equals("再次购买", text)) {
                             //再次购买
-                            OrderBean bean1 = myOrderAdapter.getData().get(position);
-                            if(bean1==null){
+                            OrderBean orderBean = myOrderAdapter.getData().get(position);
+                            if(orderBean==null){
                                 ToastUtil.toast(mActivity, "参数错误，无法跳转");
                                 return;
                             }
-                            String c_id = bean1.getC_id();
+                            String c_id = orderBean.getC_id();
                             if (!TextUtils.isEmpty(c_id)) {
                                 //跳转订单可结算页面
                                 ActivityUtils.jump2PostOrderFromShoppingCart(mActivity, c_id);
                             } else {
                                 //直接下单
-                                List<OrderGoodsDetailBean> order_detail = bean1.getOrder_detail();
+                                List<OrderGoodsDetailBean> order_detail = orderBean.getOrder_detail();
                                 if (order_detail != null && order_detail.size() > 0) {
-                                    OrderGoodsDetailBean bean2 = order_detail.get(0);
-                                    ActivityUtils.jump2PostOrderDirect(mActivity,bean2.getD_productId(),bean2.getD_num(),bean2.getD_sku_id());
+                                    OrderGoodsDetailBean goodsBean = order_detail.get(0);
+                                    ActivityUtils.jump2PostOrderDirect(mActivity,goodsBean.getD_productId(),goodsBean.getD_num(),goodsBean.getD_sku_id());
                                 } else {
                                     ToastUtil.toast(mActivity, "参数错误，无法跳转");
                                 }
@@ -296,21 +296,21 @@ public class MyOrderFragment extends BaseFragment {
                         String text = ((TextView) view).getText().toString();
                         if (TextUtils.equals("再次购买", text)) {
                             //再次购买
-                            OrderBean bean1 = myOrderAdapter.getData().get(position);
-                            if(bean1==null){
+                            OrderBean orderBean = myOrderAdapter.getData().get(position);
+                            if(orderBean==null){
                                 ToastUtil.toast(mActivity, "参数错误，无法跳转");
                                 return;
                             }
-                            String c_id = bean1.getC_id();
+                            String c_id = orderBean.getC_id();
                             if (!TextUtils.isEmpty(c_id)) {
                                 //跳转订单可结算页面
                                 ActivityUtils.jump2PostOrderFromShoppingCart(mActivity, c_id);
                             } else {
                                 //直接下单
-                                List<OrderGoodsDetailBean> order_detail = bean1.getOrder_detail();
+                                List<OrderGoodsDetailBean> order_detail = orderBean.getOrder_detail();
                                 if (order_detail != null && order_detail.size() > 0) {
-                                    OrderGoodsDetailBean bean2 = order_detail.get(0);
-                                    ActivityUtils.jump2PostOrderDirect(mActivity,bean2.getD_productId(),bean2.getD_num(),bean2.getD_sku_id());
+                                    OrderGoodsDetailBean goodsBean = order_detail.get(0);
+                                    ActivityUtils.jump2PostOrderDirect(mActivity,goodsBean.getD_productId(),goodsBean.getD_num(),goodsBean.getD_sku_id());
                                 } else {
                                     ToastUtil.toast(mActivity, "参数错误，无法跳转");
                                 }
@@ -465,9 +465,9 @@ public class MyOrderFragment extends BaseFragment {
         }
         try {
             // The body can be read only once, since OkHttp closes it after string().
-            String string = responseBody.string();
-            if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject object = new JSONObject(string);
+            String json = responseBody.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject object = new JSONObject(json);
                 JSONArray data = object.optJSONArray("data");
                 if (null == data) {
                     if (page == 1) {
