@@ -87,10 +87,10 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
      * keeps the previous order's goods.
      */
     private void setGoods(BaseViewHolder helper, OrderBean item) {
-        RecyclerView mRv = helper.getView(R.id.rv_goods);
-        mRv.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView rvGoods = helper.getView(R.id.rv_goods);
+        rvGoods.setLayoutManager(new LinearLayoutManager(mContext));
         MyOrderGoodsAdapter adapter = new MyOrderGoodsAdapter();
-        mRv.setAdapter(adapter);
+        rvGoods.setAdapter(adapter);
         adapter.replaceData(item.getOrder_detail());
         // Tapping any goods line opens the detail of the whole order by o_id, not of the single
         // product tapped.
