@@ -168,15 +168,15 @@ public class ViewLogisticsActivity extends BaseActivity {
             // Modes 1 and 4 send "logistics" as HTML, 3 as tracking data, and 2 as a pickup
             // address object. Any other mode changes no panel visibility and shows only the goods
             // list.
-            int dis = orderBean.getO_distribution_mode();
-            switch (dis) {
+            int o_distribution_mode = orderBean.getO_distribution_mode();
+            switch (o_distribution_mode) {
                 case 1:
                 case 4:
                     llWeb.setVisibility(View.VISIBLE);
                     llText.setVisibility(View.GONE);
                     llMultiLogistics.setVisibility(View.GONE);
                     String logisticsHtml = data.optString("logistics");
-                    tvText5.setText(dis == 1 ? "平台配送" : "物流配送");
+                    tvText5.setText(o_distribution_mode == 1 ? "平台配送" : "物流配送");
                     AllUtils.initWeb(webView, mActivity, logisticsHtml);
                     // The HTML string is loaded directly with no base URL, not fetched from an
                     // address.
