@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_login, R.id.tv_forget_password, R.id.tv_regist,R.id.ll_wx,R.id.ll_zfb, 2131296569})
+    @OnClick({R.id.btn_login, R.id.tv_forget_password, R.id.tv_regist,R.id.ll_wx,R.id.ll_zfb, R.id.iv_logo})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
