@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
             JPushInterface.clearAllNotifications(MyApplication.mContext);
             // 这个接口用于在用户注销登录时对tags、alias信息进行清理
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 3; //清除
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE; //清除
             tagAliasBean.isAliasAction = true; //别名操作
             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
         }
