@@ -38,6 +38,7 @@ import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.jalvitra.foodworld.util.TagAliasOperatorHelper;
 import com.jalvitra.foodworld.util.ToastUtil;
 import com.jalvitra.foodworld.widght.LoginErrorDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -364,7 +365,7 @@ public class LoginActivity extends BaseActivity {
         }
         // WeChat clients that report a lower supported API level than this value are asked to
         // update.
-        if (MyApplication.getWeixinApi().getWXAppSupportAPI() < 570425345) {
+        if (MyApplication.getWeixinApi().getWXAppSupportAPI() < Build.OPENID_SUPPORTED_SDK_INT) {
             Toast.makeText(this, "请将微信更新至最新版本", Toast.LENGTH_SHORT).show();
             return;
         }
