@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
 
         //如果已经登录则直接跳转
 
-        String id = SharedPrefrencesUtils.getToken(mActivity);
-        if (!TextUtils.isEmpty(id)) {//如果id不为空则说明用户已经登陆
+        String token = SharedPrefrencesUtils.getToken(mActivity);
+        if (!TextUtils.isEmpty(token)) {//如果token不为空则说明用户已经登陆
             //已经登录了
             startActivity(new Intent(mActivity, MainActivity.class));
             finish();
