@@ -70,7 +70,7 @@ public class RegistActivity extends BaseActivity {
     @BindView(R.id.tv_ysxy)
     TextView tvYsxy;
     @BindView(R.id.tv_dl)
-    TextView llDl;
+    TextView tvDl;
 
     //是否点击了发送验证码
     private boolean hasSendCode = false;

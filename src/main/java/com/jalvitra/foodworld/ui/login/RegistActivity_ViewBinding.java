@@ -84,10 +84,10 @@ public class RegistActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_dl, "field 'llDl' and method 'onViewClicked'");
-    // The field llDl is filled from tv_dl. castView throws at bind time if that view is not a
+    view = Utils.findRequiredView(source, R.id.tv_dl, "field 'tvDl' and method 'onViewClicked'");
+    // The field tvDl is filled from tv_dl. castView throws at bind time if that view is not a
     // TextView.
-    target.llDl = Utils.castView(view, R.id.tv_dl, "field 'llDl'", TextView.class);
+    target.tvDl = Utils.castView(view, R.id.tv_dl, "field 'tvDl'", TextView.class);
     view7f09031a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
     target.tvCode = null;
     target.tvYhxy = null;
     target.tvYsxy = null;
-    target.llDl = null;
+    target.tvDl = null;
     target.etMM1 = null;
     target.etMM2 = null;
     target.etYaoqingma = null;
