@@ -226,14 +226,14 @@ public class RegistActivity extends BaseActivity {
             HttpRequest(true, ApiHelper.getInstance().indexLoginLogin(AllUtils.getRequestBody(object.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
                 public void onSuccess(ResponseBody body) {
-                    String string = null;
+                    String json = null;
                     try {
                         // OkHttp's body.string() reads the whole body and closes it, so it can be
                         // called only once.
-                        string = body.string();
-                        JSONObject jsonObject = new JSONObject(string);
+                        json = body.string();
+                        JSONObject jsonObject = new JSONObject(json);
                         // checkBean is given the raw response string, not the parsed object.
-                        if (AllUtils.checkBean(mActivity, string)) {
+                        if (AllUtils.checkBean(mActivity, json)) {
                             JSONObject jsonData = jsonObject.optJSONObject("data");
                             // optJSONObject returns null when "data" is missing or not an object.
                             // Both cases are reported as empty user data.
