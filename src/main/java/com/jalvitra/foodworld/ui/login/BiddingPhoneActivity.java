@@ -248,11 +248,11 @@ public class BiddingPhoneActivity extends BaseActivity {
                             try {
                                 // body.string() consumes the response body, so it can be read only
                                 // once.
-                                String ss = body.string();
-                                JSONObject obj = new JSONObject(ss);
+                                String json = body.string();
+                                JSONObject obj = new JSONObject(json);
                                 // checkBean is given the raw string here rather than a parsed
                                 // bean.
-                                if (AllUtils.checkBean(mActivity, ss)) {
+                                if (AllUtils.checkBean(mActivity, json)) {
                                     JSONObject data = obj.optJSONObject("data");
                                     if (data == null) {
                                         ToastUtil.toastShow(mActivity, "用户数据为空");
