@@ -202,8 +202,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * Besides returning the state, this shows a toast when there is no connection.
      */
     private boolean isNetworkConnected() {
-        boolean isRight = NetWorkUtils.isNetworkConnected(this);
-        if (!isRight) {
+        if (!NetWorkUtils.isNetworkConnected(this)) {
             toast("请检查网络是否连接");
             return false;
         }
