@@ -210,8 +210,8 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
 
-    private void toast(String str) {
-        ToastUtil.toastShow(this, str);
+    private void toast(String msg) {
+        ToastUtil.toastShow(this, msg);
     }
 
     @Override
