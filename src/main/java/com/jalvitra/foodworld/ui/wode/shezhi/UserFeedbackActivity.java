@@ -178,7 +178,7 @@ public class UserFeedbackActivity extends BaseActivity {
                 {
                     // With no images, the upload is skipped and the feedback is sent without an
                     // img field.
-                    recharge("");
+                    submitFeedback("");
                     return;
                 } else
                     checkImage();
@@ -237,7 +237,7 @@ public class UserFeedbackActivity extends BaseActivity {
                         // treats as an upload error.
                         String data = jsonObject.optString("data");
                         if (!TextUtils.isEmpty(data))
-                            recharge(data);
+                            submitFeedback(data);
                         else
                             ToastUtil.toastShow(mActivity, "数据上传出错啦~~");
                     }
@@ -254,7 +254,7 @@ public class UserFeedbackActivity extends BaseActivity {
             }
         });
     }
-    private void recharge(String url) {
+    private void submitFeedback(String url) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
