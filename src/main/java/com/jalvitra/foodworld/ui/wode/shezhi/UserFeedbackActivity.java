@@ -228,11 +228,11 @@ public class UserFeedbackActivity extends BaseActivity {
         // the feedback. A failed upload shows nothing.
         HttpRequest(true, new FileApi().uploadImage(files, SharedPrefrencesUtils.getToken(mActivity)), new ApiCallBack<ResponseBody>() {
             @Override
-            public void onSuccess(ResponseBody s) {
+            public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String string = s.string();
-                    if (AllUtils.checkBean(mActivity, string)) {
-                        JSONObject jsonObject = new JSONObject(string);
+                    String json = responseBody.string();
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject jsonObject = new JSONObject(json);
                         // optString yields "" when data is absent, which the empty check below
                         // treats as an upload error.
                         String data = jsonObject.optString("data");
