@@ -58,7 +58,6 @@ public class ChangePaymentPasswordActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        super.initView();
         token = SharedPrefrencesUtils.getToken(mActivity);
         if (!Jump2LoginNoticeUtil.jump2Login(mActivity, token, true)) {
             UserBean userBean = SharedPrefrencesUtils.getUser(mActivity);
