@@ -38,6 +38,7 @@ import com.jalvitra.foodworld.util.SharedPrefrencesUtils;
 import com.jalvitra.foodworld.util.TagAliasOperatorHelper;
 import com.jalvitra.foodworld.util.ToastUtil;
 import com.jalvitra.foodworld.widght.LoginErrorDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -80,8 +81,8 @@ public class LoginActivity extends BaseActivity {
 
         //如果已经登录则直接跳转
 
-        String id = SharedPrefrencesUtils.getToken(mActivity);
-        if (!TextUtils.isEmpty(id)) {//如果id不为空则说明用户已经登陆
+        String token = SharedPrefrencesUtils.getToken(mActivity);
+        if (!TextUtils.isEmpty(token)) {//如果token不为空则说明用户已经登陆
             //已经登录了
             startActivity(new Intent(mActivity, MainActivity.class));
             finish();
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity {
             JPushInterface.clearAllNotifications(MyApplication.mContext);
             // 这个接口用于在用户注销登录时对tags、alias信息进行清理
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 3; //清除
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE; //清除
             tagAliasBean.isAliasAction = true; //别名操作
             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
         }
@@ -178,7 +179,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_login, R.id.tv_forget_password, R.id.tv_regist,R.id.ll_wx,R.id.ll_zfb, 2131296569})
+    @OnClick({R.id.btn_login, R.id.tv_forget_password, R.id.tv_regist,R.id.ll_wx,R.id.ll_zfb, R.id.iv_logo})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
@@ -364,7 +365,7 @@ public class LoginActivity extends BaseActivity {
         }
         // WeChat clients that report a lower supported API level than this value are asked to
         // update.
-        if (MyApplication.getWeixinApi().getWXAppSupportAPI() < 570425345) {
+        if (MyApplication.getWeixinApi().getWXAppSupportAPI() < Build.OPENID_SUPPORTED_SDK_INT) {
             Toast.makeText(this, "请将微信更新至最新版本", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -178,7 +178,7 @@ public class UserFeedbackActivity extends BaseActivity {
                 {
                     // With no images, the upload is skipped and the feedback is sent without an
                     // img field.
-                    recharge("");
+                    submitFeedback("");
                     return;
                 } else
                     checkImage();
@@ -228,16 +228,16 @@ public class UserFeedbackActivity extends BaseActivity {
         // the feedback. A failed upload shows nothing.
         HttpRequest(true, new FileApi().uploadImage(files, SharedPrefrencesUtils.getToken(mActivity)), new ApiCallBack<ResponseBody>() {
             @Override
-            public void onSuccess(ResponseBody s) {
+            public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String string = s.string();
-                    if (AllUtils.checkBean(mActivity, string)) {
-                        JSONObject jsonObject = new JSONObject(string);
+                    String json = responseBody.string();
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject jsonObject = new JSONObject(json);
                         // optString yields "" when data is absent, which the empty check below
                         // treats as an upload error.
                         String data = jsonObject.optString("data");
                         if (!TextUtils.isEmpty(data))
-                            recharge(data);
+                            submitFeedback(data);
                         else
                             ToastUtil.toastShow(mActivity, "数据上传出错啦~~");
                     }
@@ -254,7 +254,7 @@ public class UserFeedbackActivity extends BaseActivity {
             }
         });
     }
-    private void recharge(String url) {
+    private void submitFeedback(String url) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("token", SharedPrefrencesUtils.getToken(mActivity));
