@@ -86,7 +86,7 @@ public class CashierActivity extends BaseActivity {
     /**
      * Starts at mode_zhifubao to match initView, which selects only the Alipay icon.
      */
-    private int current_mode = 1;
+    private int current_mode = mode_zhifubao;
 
     OrderBean orderDetailBean;
     String orderId;
