@@ -396,7 +396,7 @@ public class PostOrderActivity extends BaseActivity {
             // from the server. After a reload, the mode chosen earlier is marked again. Codes: 1
             // 站点自提, 2 平台配送, 3 物流配送, 4 快递发货, the same as the type_* constants.
             switch (current_mode) {
-                case 1:
+                case type_zhan_dian_zi_ti:
                     for (int i = 0; i < listPeiSongType.size(); i++) {
                         PeisongTypeBean peisongTypeBean = listPeiSongType.get(i);
                         // Matching is by exact type name. A name the server spells differently is
@@ -408,7 +408,7 @@ public class PostOrderActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 2:
+                case type_ping_tai_pei_song:
                     for (int i = 0; i < listPeiSongType.size(); i++) {
                         PeisongTypeBean peisongTypeBean = listPeiSongType.get(i);
                         if (TextUtils.equals(peisongTypeBean.getType(), "平台配送")) {
@@ -418,7 +418,7 @@ public class PostOrderActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 3:
+                case type_wu_liu_pei_song:
                     for (int i = 0; i < listPeiSongType.size(); i++) {
                         PeisongTypeBean peisongTypeBean = listPeiSongType.get(i);
                         if (TextUtils.equals(peisongTypeBean.getType(), "物流配送")) {
@@ -428,7 +428,7 @@ public class PostOrderActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 4:
+                case type_kuai_di_pei_song:
                     for (int i = 0; i < listPeiSongType.size(); i++) {
                         PeisongTypeBean peisongTypeBean = listPeiSongType.get(i);
                         if (TextUtils.equals(peisongTypeBean.getType(), "快递发货")) {
@@ -454,7 +454,7 @@ public class PostOrderActivity extends BaseActivity {
                     int is_check = peisongTypeBean.getIs_check();
                     if (is_check == 1) {
                         ivZdzt.setSelected(true);
-                        current_mode = 1;
+                        current_mode = type_zhan_dian_zi_ti;
                     } else {
                         ivZdzt.setSelected(false);
                     }
@@ -463,7 +463,7 @@ public class PostOrderActivity extends BaseActivity {
                     int is_check = peisongTypeBean.getIs_check();
                     if (is_check == 1) {
                         ivPtps.setSelected(true);
-                        current_mode = 2;
+                        current_mode = type_ping_tai_pei_song;
                     } else {
                         ivPtps.setSelected(false);
                     }
@@ -472,7 +472,7 @@ public class PostOrderActivity extends BaseActivity {
                     int is_check = peisongTypeBean.getIs_check();
                     if (is_check == 1) {
                         ivKdps.setSelected(true);
-                        current_mode = 4;
+                        current_mode = type_kuai_di_pei_song;
                     } else {
                         ivKdps.setSelected(false);
                     }
@@ -481,7 +481,7 @@ public class PostOrderActivity extends BaseActivity {
                     int is_check = peisongTypeBean.getIs_check();
                     if (is_check == 1) {
                         ivWlps.setSelected(true);
-                        current_mode = 3;
+                        current_mode = type_wu_liu_pei_song;
                     } else {
                         ivWlps.setSelected(false);
                     }
@@ -506,7 +506,7 @@ public class PostOrderActivity extends BaseActivity {
         String price_freight = postOrderBean.getFreight();
         String mianYunFei = postOrderBean.getQ_total();
         switch (current_mode) {
-            case 1://站点自提
+            case type_zhan_dian_zi_ti://站点自提
                 llYf.setVisibility(View.GONE);//运费
                 llYfsm.setVisibility(View.GONE);//运费说明
                 llQwshsj.setVisibility(View.GONE);//期望时间
@@ -530,7 +530,7 @@ public class PostOrderActivity extends BaseActivity {
                     tvSpje.setText(totalJiaGe);
                 }
                 break;
-            case 2://平台配送
+            case type_ping_tai_pei_song://平台配送
                 llYf.setVisibility(View.VISIBLE);//运费
                 // The free-shipping hint is shown only when is_beijing is 2.
                 llYfsm.setVisibility(is_beijing == 2 ? View.VISIBLE : View.GONE);//运费说明
@@ -567,7 +567,7 @@ public class PostOrderActivity extends BaseActivity {
                     tvSpje.setText(totalJiaGe);
                 }
                 break;
-            case 3://物流配送
+            case type_wu_liu_pei_song://物流配送
                 llYf.setVisibility(View.VISIBLE);//运费
                 llYfsm.setVisibility(View.GONE);//运费说明
                 // Logistics freight is paid on delivery, so nothing is added to the total.
@@ -589,7 +589,7 @@ public class PostOrderActivity extends BaseActivity {
                     tvSpje.setText(totalJiaGe);
                 }
                 break;
-            case 4://快递发货
+            case type_kuai_di_pei_song://快递发货
                 llYf.setVisibility(View.VISIBLE);//运费
                 llYfsm.setVisibility(View.GONE);//运费说明
                 llQwshsj.setVisibility(View.GONE);//期望时间
@@ -630,7 +630,7 @@ public class PostOrderActivity extends BaseActivity {
         tvPhone.setVisibility(View.VISIBLE);
         tvDz.setVisibility(View.VISIBLE);
         switch (current_mode) {
-            case 1:
+            case type_zhan_dian_zi_ti:
                 StorageRoomBean storageRoomBean = postOrderBean.getStorage_room();
                 if (storageRoomBean != null) {
                     ivRight.setVisibility(View.GONE);
@@ -641,9 +641,9 @@ public class PostOrderActivity extends BaseActivity {
                     ToastUtil.toastShow(mActivity, "未获取到自提站点");
                 }
                 break;
-            case 2:
-            case 3:
-            case 4:
+            case type_ping_tai_pei_song:
+            case type_wu_liu_pei_song:
+            case type_kuai_di_pei_song:
                 // Without an address (all removed), modes 2 to 4 fall through to the prompt.
                 AddressBean addressBean = postOrderBean.getAddress();
                 if (addressBean != null) {
@@ -748,7 +748,7 @@ public class PostOrderActivity extends BaseActivity {
                 jsonObject.putOpt("sku_id", sku_id);
             }
             switch (current_mode) {
-                case 1://站点自提
+                case type_zhan_dian_zi_ti://站点自提
                     // The server expects the numeric id of the chosen type, not its name. If the
                     // type is missing from the list, submission stops.
                     int peisong_type = getPeisongTypeId("站点自提");
@@ -758,7 +758,7 @@ public class PostOrderActivity extends BaseActivity {
                     }
                     jsonObject.putOpt("peisong_type", peisong_type);
                     break;
-                case 2://平台配送
+                case type_ping_tai_pei_song://平台配送
                     int peisong_type2 = getPeisongTypeId("平台配送");
                     if (peisong_type2 == -1) {
                         ToastUtil.toastShow(mActivity, "配送方式有误");
@@ -770,7 +770,7 @@ public class PostOrderActivity extends BaseActivity {
                     // it currently shows.
                     jsonObject.put("qiwangtime", tvStartTime.getText().toString() + "-" + tvEndTime.getText().toString());
                     break;
-                case 3://物流配送
+                case type_wu_liu_pei_song://物流配送
                     int peisong_type3 = getPeisongTypeId("物流配送");
                     if (peisong_type3 == -1) {
                         ToastUtil.toastShow(mActivity, "配送方式有误");
@@ -778,7 +778,7 @@ public class PostOrderActivity extends BaseActivity {
                     }
                     jsonObject.putOpt("peisong_type", peisong_type3);
                     break;
-                case 4://快递发货
+                case type_kuai_di_pei_song://快递发货
                     int peisong_type4 = getPeisongTypeId("快递发货");
                     if (peisong_type4 == -1) {
                         ToastUtil.toastShow(mActivity, "配送方式有误");
