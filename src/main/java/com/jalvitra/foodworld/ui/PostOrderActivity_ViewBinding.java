@@ -27,27 +27,27 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
    * ll_select_address and iv_kefu they are the only reference, because the activity has no field
    * for them.
    */
-  private View view1cd;
+  private View ivBackView;
 
-  private View view7bc;
+  private View tvJsView;
 
-  private View viewdab;
+  private View llZdztView;
 
-  private View viewb4a;
+  private View llPtpsView;
 
-  private View view604;
+  private View llWlpsView;
 
-  private View view1b95;
+  private View llKdpsView;
 
-  private View view192b;
+  private View tvStartTimeView;
 
-  private View view5e6;
+  private View tvEndTimeView;
 
-  private View view12ad;
+  private View llCdView;
 
-  private View viewca2;
+  private View llSelectAddressView;
 
-  private View viewc86;
+  private View ivKefuView;
 
   /**
    * Searches the whole window through the decor view. It must run after setContentView, or the
@@ -68,7 +68,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view1cd = view;
+    ivBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // dispatched, so one tap runs onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
     view = Utils.findRequiredView(source, R.id.tv_js, "field 'tvJs' and method 'onViewClicked'");
     target.tvJs = Utils.castView(view, R.id.tv_js, "field 'tvJs'", TextView.class);
-    view7bc = view;
+    tvJsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.ivZdzt = Utils.findRequiredViewAsType(source, R.id.iv_zdzt, "field 'ivZdzt'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_zdzt, "field 'llZdzt' and method 'onViewClicked'");
     target.llZdzt = Utils.castView(view, R.id.ll_zdzt, "field 'llZdzt'", LinearLayout.class);
-    viewdab = view;
+    llZdztView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +107,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.ivPtps = Utils.findRequiredViewAsType(source, R.id.iv_ptps, "field 'ivPtps'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_ptps, "field 'llPtps' and method 'onViewClicked'");
     target.llPtps = Utils.castView(view, R.id.ll_ptps, "field 'llPtps'", LinearLayout.class);
-    viewb4a = view;
+    llPtpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.ivWlps = Utils.findRequiredViewAsType(source, R.id.iv_wlps, "field 'ivWlps'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_wlps, "field 'llWlps' and method 'onViewClicked'");
     target.llWlps = Utils.castView(view, R.id.ll_wlps, "field 'llWlps'", LinearLayout.class);
-    view604 = view;
+    llWlpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,7 +127,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.ivKdps = Utils.findRequiredViewAsType(source, R.id.iv_kdps, "field 'ivKdps'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_kdps, "field 'llKdps' and method 'onViewClicked'");
     target.llKdps = Utils.castView(view, R.id.ll_kdps, "field 'llKdps'", LinearLayout.class);
-    view1b95 = view;
+    llKdpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,7 +139,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.tvJf = Utils.findRequiredViewAsType(source, R.id.tv_jf, "field 'tvJf'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
     target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    view192b = view;
+    tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -148,7 +148,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
     target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    view5e6 = view;
+    tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -160,7 +160,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.etYfsm = Utils.findRequiredViewAsType(source, R.id.et_yfsm, "field 'etYfsm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_cd, "field 'llCd' and method 'onViewClicked'");
     target.llCd = Utils.castView(view, R.id.ll_cd, "field 'llCd'", LinearLayout.class);
-    view12ad = view;
+    llCdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -172,7 +172,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.etBeizhu = Utils.findRequiredViewAsType(source, R.id.et_beizhu, "field 'etBeizhu'", EditText.class);
     // This view only needs a click handler, so it is not cast and no field on the target is set.
     view = Utils.findRequiredView(source, R.id.ll_select_address, "method 'onViewClicked'");
-    viewca2 = view;
+    llSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_kefu, "method 'onViewClicked'");
-    viewc86 = view;
+    ivKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -231,27 +231,27 @@ public class PostOrderActivity_ViewBinding implements Unbinder {
     target.etBeizhu = null;
 
     // Each listener holds the target, so it is detached before the view reference is dropped.
-    view1cd.setOnClickListener(null);
-    view1cd = null;
-    view7bc.setOnClickListener(null);
-    view7bc = null;
-    viewdab.setOnClickListener(null);
-    viewdab = null;
-    viewb4a.setOnClickListener(null);
-    viewb4a = null;
-    view604.setOnClickListener(null);
-    view604 = null;
-    view1b95.setOnClickListener(null);
-    view1b95 = null;
-    view192b.setOnClickListener(null);
-    view192b = null;
-    view5e6.setOnClickListener(null);
-    view5e6 = null;
-    view12ad.setOnClickListener(null);
-    view12ad = null;
-    viewca2.setOnClickListener(null);
-    viewca2 = null;
-    viewc86.setOnClickListener(null);
-    viewc86 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvJsView.setOnClickListener(null);
+    tvJsView = null;
+    llZdztView.setOnClickListener(null);
+    llZdztView = null;
+    llPtpsView.setOnClickListener(null);
+    llPtpsView = null;
+    llWlpsView.setOnClickListener(null);
+    llWlpsView = null;
+    llKdpsView.setOnClickListener(null);
+    llKdpsView = null;
+    tvStartTimeView.setOnClickListener(null);
+    tvStartTimeView = null;
+    tvEndTimeView.setOnClickListener(null);
+    tvEndTimeView = null;
+    llCdView.setOnClickListener(null);
+    llCdView = null;
+    llSelectAddressView.setOnClickListener(null);
+    llSelectAddressView = null;
+    ivKefuView.setOnClickListener(null);
+    ivKefuView = null;
   }
 }
