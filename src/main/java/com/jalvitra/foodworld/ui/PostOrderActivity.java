@@ -199,16 +199,15 @@ public class PostOrderActivity extends BaseActivity {
 
     private void initRvAndAdapter() {
         rvGoods.setLayoutManager(new LinearLayoutManager(mActivity));
-        // key1 is the row index into the adapter data. A bad index or a row that is not a
-        // ProductBean is silently ignored.
+        // position is the row index into the adapter data. A bad index is silently ignored.
         goodsAdapter = new PostOrderGoodsAdapter(new GoodsNumberChangeListner() {
             @Override
-            public void onChange(int key1, int key2, int num) {
+            public void onChange(int position, int amount, int cId) {
                 try {
-                    ProductBean bean = (ProductBean) goodsAdapter.getData().get(key1);
+                    ProductBean bean = goodsAdapter.getData().get(position);
                     // A reload may have put a fresh bean in this row: it takes the amount set.
-                    bean.setP_num(key2);
-                    setCartNum(bean, num);
+                    bean.setP_num(amount);
+                    setCartNum(bean, cId);
                 } catch (Exception e) {
 
                 }
@@ -222,7 +221,7 @@ public class PostOrderActivity extends BaseActivity {
      * the whole preview is re-requested. In cart mode the cart row is updated first, and the
      * preview is reloaded only if that call succeeds.
      */
-    private void setCartNum(ProductBean productBean, int num) {
+    private void setCartNum(ProductBean productBean, int cId) {
         if (TextUtils.isEmpty(c_id)) {
             this.num = productBean.getP_num();
             requestData();
