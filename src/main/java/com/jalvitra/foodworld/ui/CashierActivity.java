@@ -233,11 +233,11 @@ public class CashierActivity extends BaseActivity {
             finish();
             return;
         }
-        String responseBodyStrong = null;
+        String responseBodyString = null;
         try {
-            responseBodyStrong = body.string();
-            if (AllUtils.checkBean(mActivity, responseBodyStrong)) {
-                JSONObject jsonObject = new JSONObject(responseBodyStrong);
+            responseBodyString = body.string();
+            if (AllUtils.checkBean(mActivity, responseBodyString)) {
+                JSONObject jsonObject = new JSONObject(responseBodyString);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (null == data) {
                     ToastUtil.toastShow(mActivity, "数据格式错误");
@@ -390,10 +390,10 @@ public class CashierActivity extends BaseActivity {
             return;
         }
 
-        String responseBodyStrong = null;
+        String responseBodyString = null;
         try {
-            responseBodyStrong = body.string();
-            if (AllUtils.checkBean(mActivity, responseBodyStrong)) {
+            responseBodyString = body.string();
+            if (AllUtils.checkBean(mActivity, responseBodyString)) {
                 if (null != dia) {
                     if (dia.isShowing()) {
                         dia.dismiss();
@@ -401,7 +401,7 @@ public class CashierActivity extends BaseActivity {
                 }
                 dia = null;
 
-                JSONObject jsonObject = new JSONObject(responseBodyStrong);
+                JSONObject jsonObject = new JSONObject(responseBodyString);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (null == data) {
                     ToastUtil.toast(mActivity, "支付错误");
@@ -431,11 +431,11 @@ public class CashierActivity extends BaseActivity {
             ToastUtil.toast(mActivity, "参数错误，无法调起支付宝支付");
             return;
         }
-        String responseBodyStrong = null;
+        String responseBodyString = null;
         try {
-            responseBodyStrong = body.string();
-            if (AllUtils.checkBean(mActivity, responseBodyStrong)) {
-                JSONObject jsonObject = new JSONObject(responseBodyStrong);
+            responseBodyString = body.string();
+            if (AllUtils.checkBean(mActivity, responseBodyString)) {
+                JSONObject jsonObject = new JSONObject(responseBodyString);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (null == data) {
                     ToastUtil.toast(mActivity, "数据格式错误2，无法调起支付宝支付");
@@ -483,11 +483,11 @@ public class CashierActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG:
-                    Map<String, String> payResult = (Map<String, String>) msg.obj;
+                    Map<String, String> result = (Map<String, String>) msg.obj;
 
-                    PayResult payResult2 = new PayResult(payResult);
-                    payResult2.getResult();
-                    String resultStatus = payResult2.getResultStatus();
+                    PayResult payResult = new PayResult(result);
+                    payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
                     // "9000" is Alipay's success status. Every other status, including a user
                     // cancel, shows the same failure toast.
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -548,11 +548,11 @@ public class CashierActivity extends BaseActivity {
             ToastUtil.toast(mActivity, "参数错误，无法调起微信支付");
             return;
         }
-        String responseBodyStrong = null;
+        String responseBodyString = null;
         try {
-            responseBodyStrong = body.string();
-            if (AllUtils.checkBean(mActivity, responseBodyStrong)) {
-                JSONObject jsonObject = new JSONObject(responseBodyStrong);
+            responseBodyString = body.string();
+            if (AllUtils.checkBean(mActivity, responseBodyString)) {
+                JSONObject jsonObject = new JSONObject(responseBodyString);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (null == data) {
                     ToastUtil.toast(mActivity, "数据格式错误2，无法调起微信支付");
