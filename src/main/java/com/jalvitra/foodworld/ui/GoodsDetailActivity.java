@@ -182,7 +182,7 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
     public int getContentViewid() {
         // Sets the translucent status flag and status bar color before the layout id is returned.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setStatusBarColor(com.jalvitra.foodworld.R.color.colorPrimary);
+        setStatusBarColor(R.color.colorPrimary);
         token = SharedPrefrencesUtils.getToken(mActivity);
         // An id of 0 is treated as missing, since 0 is the default when the extra is absent.
         id = getIntent().getIntExtra("id", 0);
@@ -190,7 +190,7 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
             ToastUtil.toastShow(mActivity, "参数错误！");
             finish();
         }
-        return com.jalvitra.foodworld.R.layout.activity_goods_detail;
+        return R.layout.activity_goods_detail;
     }
 
     @Override
@@ -219,9 +219,9 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
             HttpRequest(true, ApiHelper.getInstance().indexProductRecommendProduct(AllUtils.getRequestBody(obj.toString())), new ApiCallBack<ResponseBody>() {
 
                 @Override
-                public void onSuccess(ResponseBody tBeanParseBean) {
+                public void onSuccess(ResponseBody responseBody) {
                     try {
-                        String json = tBeanParseBean.string();
+                        String json = responseBody.string();
                         // When checkBean rejects the response, the method returns without changing
                         // the section's visibility.
                         if (!AllUtils.checkBean(mActivity, json)) {
@@ -232,11 +232,11 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                         if (jsonArray == null) {
                             llRecommendGoods.setVisibility(View.GONE);
                         } else {
-                            List<ProductListBean> newslist = AllUtils.parseString2List(jsonArray.toString(), ProductListBean.class);
-                            if (newslist == null || newslist.size() == 0) {
+                            List<ProductListBean> productList = AllUtils.parseString2List(jsonArray.toString(), ProductListBean.class);
+                            if (productList == null || productList.size() == 0) {
                                 llRecommendGoods.setVisibility(View.GONE);
                             } else {
-                                initRecommendsGoodsData(newslist);
+                                initRecommendsGoodsData(productList);
                             }
                         }
                     } catch (IOException | JSONException e) {
@@ -265,9 +265,9 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
             HttpRequest(true, ApiHelper.getInstance().indexProductProductDetail(AllUtils.getRequestBody(obj.toString())), new ApiCallBack<ResponseBody>() {
 
                 @Override
-                public void onSuccess(ResponseBody tBeanParseBean) {
+                public void onSuccess(ResponseBody responseBody) {
                     try {
-                        String json = tBeanParseBean.string();
+                        String json = responseBody.string();
                         if (!AllUtils.checkBean(mActivity, json)) {
                             return;
                         }
@@ -328,9 +328,9 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
             HttpRequest(true, ApiHelper.getInstance().indexProductProductDetail(AllUtils.getRequestBody(obj.toString())), new ApiCallBack<ResponseBody>() {
 
                 @Override
-                public void onSuccess(ResponseBody tBeanParseBean) {
+                public void onSuccess(ResponseBody responseBody) {
                     try {
-                        String json = tBeanParseBean.string();
+                        String json = responseBody.string();
                         if (!AllUtils.checkBean(mActivity, json)) {
                             return;
                         }
@@ -612,9 +612,9 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
         }
     }
 
-    private void initRecommendsGoodsData(List<ProductListBean> newslist) {
+    private void initRecommendsGoodsData(List<ProductListBean> productList) {
         llRecommendGoods.setVisibility(View.VISIBLE);
-        recommendGoodsAdapter.replaceData(newslist);
+        recommendGoodsAdapter.replaceData(productList);
     }
 
     private void initSpecificationData() {
@@ -637,8 +637,8 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                 tvTitle.setText(skuKey.getAttr_name());
                 FlowLayout flowLayoutSpecification = childView.findViewById(R.id.flowlayout_specification);
                 for (GoodsDetailBean.SkuBean.SkuValueBean data : skuValue) {
-                    View inflate1 = View.inflate(mActivity, R.layout.item_flow_goods_detail_specification, null);
-                    TextView tvFlow = inflate1.findViewById(R.id.tv_flow);
+                    View flowItem = View.inflate(mActivity, R.layout.item_flow_goods_detail_specification, null);
+                    TextView tvFlow = flowItem.findViewById(R.id.tv_flow);
                     tvFlow.setOnClickListener(v -> {
                         //点击以后其他都不可选中
                         int childCount = flowLayoutSpecification.getChildCount();
@@ -652,14 +652,14 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                         tvFlow.setSelected(true);
                         // The tapped chip's position in the flow layout is used as the index into
                         // skuValue, which depends on the same one-to-one order.
-                        int indexOfChild = flowLayoutSpecification.indexOfChild(inflate1);
+                        int indexOfChild = flowLayoutSpecification.indexOfChild(flowItem);
                         GoodsDetailBean.SkuBean.SkuValueBean skuValueBean = skuValue.get(indexOfChild);
                         skuValueBean.setIs_checked(true);
                         String symbol = skuValueBean.getSymbol();
                         initWholeSaleData(symbol);
                     });
                     tvFlow.setText(data.getAttr_value());
-                    flowLayoutSpecification.addView(inflate1);
+                    flowLayoutSpecification.addView(flowItem);
                 }
                 // The first value is selected by default and its wholesale ladder is shown at
                 // once. skuValue is known to be non-empty here because of the check above.
@@ -814,11 +814,11 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
         HttpRequest(true, ApiHelper.getInstance().indexProductShareing(params), new ApiCallBack<BeanParseBean<ShareBean>>() {
 
             @Override
-            public void onSuccess(BeanParseBean<ShareBean> tBeanParseBean) {
-                if (!AllUtils.checkBean(mActivity, tBeanParseBean)) {
+            public void onSuccess(BeanParseBean<ShareBean> beanParseBean) {
+                if (!AllUtils.checkBean(mActivity, beanParseBean)) {
                     return;
                 }
-                ShareBean data = tBeanParseBean.getData();
+                ShareBean data = beanParseBean.getData();
                 if (data == null) {
                     return;
                 }
@@ -854,12 +854,12 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
         HttpRequest(true, ApiHelper.getInstance().indexProductShareing(params), new ApiCallBack<BeanParseBean<ShareBean>>() {
 
             @Override
-            public void onSuccess(BeanParseBean<ShareBean> tBeanParseBean) {
-                if (!AllUtils.checkBean(mActivity, tBeanParseBean)) {
+            public void onSuccess(BeanParseBean<ShareBean> beanParseBean) {
+                if (!AllUtils.checkBean(mActivity, beanParseBean)) {
                     return;
                 }
                 try {
-                    ShareBean data = tBeanParseBean.getData();
+                    ShareBean data = beanParseBean.getData();
                     if (data == null) {
                         return;
                     }
@@ -942,11 +942,11 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
         HttpRequest(true, ApiHelper.getInstance().indexProductShareing(params), new ApiCallBack<BeanParseBean<ShareBean>>() {
 
             @Override
-            public void onSuccess(BeanParseBean<ShareBean> tBeanParseBean) {
-                if (!AllUtils.checkBean(mActivity, tBeanParseBean)) {
+            public void onSuccess(BeanParseBean<ShareBean> beanParseBean) {
+                if (!AllUtils.checkBean(mActivity, beanParseBean)) {
                     return;
                 }
-                ShareBean data = tBeanParseBean.getData();
+                ShareBean data = beanParseBean.getData();
                 if (data == null) {
                     ToastUtil.toast(mActivity, "分享数据错误");
                     return;
@@ -1038,11 +1038,11 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
         HttpRequest(true, ApiHelper.getInstance().indexProductShareing(params), new ApiCallBack<BeanParseBean<ShareBean>>() {
 
             @Override
-            public void onSuccess(BeanParseBean<ShareBean> tBeanParseBean) {
-                if (!AllUtils.checkBean(mActivity, tBeanParseBean)) {
+            public void onSuccess(BeanParseBean<ShareBean> beanParseBean) {
+                if (!AllUtils.checkBean(mActivity, beanParseBean)) {
                     return;
                 }
-                ShareBean data = tBeanParseBean.getData();
+                ShareBean data = beanParseBean.getData();
                 if (data == null) {
                     ToastUtil.toast(mActivity, "分享数据错误");
                     return;
@@ -1128,8 +1128,8 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
             HttpRequest(true, ApiHelper.getInstance().indexProductCollection(AllUtils.getRequestBody(obj.toString())), new ApiCallBack<BaseBean>() {
 
                 @Override
-                public void onSuccess(BaseBean tBeanParseBean) {
-                    if (!AllUtils.checkBean(mActivity, tBeanParseBean)) {
+                public void onSuccess(BaseBean baseBean) {
+                    if (!AllUtils.checkBean(mActivity, baseBean)) {
                         return;
                     }
                     // Flips the local flag and icon only after the server accepts the call, so the
