@@ -145,15 +145,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Marks tab i selected and every other tab deselected, then switches the fragment. i must be
-     * 0..4 to stay inside the five bound views and fragmentList.
+     * Marks tab position selected and every other tab deselected, then switches the fragment.
+     * position must be 0..4 to stay inside the five bound views and fragmentList.
      */
-    public void setPosition(int i) {
-        for (int i1 = 0; i1 < textViews.size(); i1++) {
-            textViews.get(i1).setSelected(i1==i);
-            imageViews.get(i1).setSelected(i1==i);
+    public void setPosition(int position) {
+        for (int i = 0; i < textViews.size(); i++) {
+            textViews.get(i).setSelected(i==position);
+            imageViews.get(i).setSelected(i==position);
         }
-        setFragmentChange(i);
+        setFragmentChange(position);
     }
 
     @OnClick({R.id.shou_ye_ll, R.id.fen_lei_ll, R.id.ke_fu_ll, R.id.gou_wu_che_ll, R.id.wo_de_ll})
