@@ -114,7 +114,7 @@ public class NewsActivity extends BaseActivity {
     /**
      * Opens what a message is about. Also used by NewsActivity2.
      */
-    static void openMessage(BaseActivity mActivity, NewsListBean newsListBean) {
+    static void openMessage(BaseActivity activity, NewsListBean newsListBean) {
         int type = newsListBean.getType();
         //1订单详情 2售后详情 3富文本详情
         int item_id = newsListBean.getItem_id();
@@ -122,18 +122,18 @@ public class NewsActivity extends BaseActivity {
         // Other types do nothing.
         switch (type) {
             case 1:
-                ActivityUtils.jump2OrderDetail(mActivity, item_id);
+                ActivityUtils.jump2OrderDetail(activity, item_id);
                 break;
             case 2:
-                ActivityUtils.jump2RefundDetail(mActivity, item_id);
+                ActivityUtils.jump2RefundDetail(activity, item_id);
                 break;
             case 3:
-                ActivityUtils.jump2WebViewActivity(mActivity, "图文详情", "", item_id);
+                ActivityUtils.jump2WebViewActivity(activity, "图文详情", "", item_id);
                 break;
             case 4:
-                Intent intent = new Intent(mActivity, RechargeDetailActivity.class);
+                Intent intent = new Intent(activity, RechargeDetailActivity.class);
                 intent.putExtra("id", item_id);
-                mActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
     }
