@@ -141,7 +141,7 @@ public class CuxiaoActivity extends BaseActivity {
     protected int search_mode_price_down = 3;
     protected int search_mode_sales_volume_up = 4;
     protected int search_mode_sales_volume_down = 5;
-    protected int current_search_mode = 1;//当前筛选模式
+    protected int current_search_mode = search_mode_total;//当前筛选模式
 
     @OnClick({R.id.iv_back, R.id.tv_back, R.id.tv_price,  R.id.tv_sales_volume, R.id.tv_zonghe})
     public void onViewClicked(View view) {
