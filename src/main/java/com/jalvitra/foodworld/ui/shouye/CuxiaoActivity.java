@@ -118,13 +118,13 @@ public class CuxiaoActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it must refer to the list
                 // most recently passed to replaceData.
-                ProductListBean productListBean = (ProductListBean) searchResultAdapter.getData().get(position);
+                ProductListBean productListBean = searchResultAdapter.getData().get(position);
                 ActivityUtils.jump2GoodsDetail(mActivity, productListBean.getId());
             }
         });
         searchResultAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_gwc) {
-                ProductListBean bean = (ProductListBean) searchResultAdapter.getData().get(position);
+                ProductListBean bean = searchResultAdapter.getData().get(position);
                 requestGoodsDetail(bean.getId());
             }
         });
