@@ -120,12 +120,12 @@ public class GouwucheFragment extends BaseFragment {
         rvGwc.setLayoutManager(new LinearLayoutManager(mActivity));
         shopingCartAdapter = new ShopingCartAdapter(new GoodsNumberChangeListner() {
             @Override
-            public void onChange(int position, int add_or_minus, int number) {
+            public void onChange(int position, int amount, int cId) {
                 // A stale or out-of-range position is swallowed here instead of crashing the
                 // callback.
                 try {
                     ShopingCarBean cartBean = shopingCartAdapter.getData().get(position);
-                    setCartNum(cartBean, number, position);
+                    setCartNum(cartBean, cId, position);
                 } catch (Exception ignored) {
                 }
             }
@@ -209,10 +209,10 @@ public class GouwucheFragment extends BaseFragment {
      * 修改购物车商品数量
      *
      * @param cartBean
-     * @param num
+     * @param cId
      * @param itemPostion
      */
-    private void setCartNum(ShopingCarBean cartBean, int num, int itemPostion) {
+    private void setCartNum(ShopingCarBean cartBean, int cId, int itemPostion) {
         JSONObject jsonObject = new JSONObject();
         String token = SharedPrefrencesUtils.getToken(mActivity);
         if (TextUtils.isEmpty(token)) {
@@ -226,7 +226,7 @@ public class GouwucheFragment extends BaseFragment {
                 @Override
                 public void onSuccess(BaseBean bean) {
                     if (AllUtils.checkBean(mActivity, bean, false, true)) {
-                        GouwucheFragment.this.c_id = num;
+                        GouwucheFragment.this.c_id = cId;
                         GouwucheFragment.this.itemPostion = itemPostion;
                         // With c_id nonzero, this reload only copies the fresh price into the row
                         // at itemPostion and keeps the other rows as they are.
