@@ -301,7 +301,7 @@ public class GouwucheFragment extends BaseFragment {
                 // toggle.
                 sel = data.optInt("sel");// 全选状态
                 int isCheckAll = sel;
-                ivCheck.setSelected(isCheckAll == 0x2);//是否全选
+                ivCheck.setSelected(isCheckAll == 2);//是否全选
                 String tot = data.optString("tot");
                 tvTotal.setText("￥" + tot);//总价
                 JSONArray list = data.optJSONArray("list");//获取商品列表数据；
@@ -427,7 +427,7 @@ public class GouwucheFragment extends BaseFragment {
                 List<Integer> selectedIdLists = new ArrayList<>();
                 for (int i = 0; i < shopingCarLits.size(); i++) {
                     ShopingCarBean shopingCarBean = shopingCarLits.get(i);
-                    if (shopingCarBean.getC_issel() == 0x2) {
+                    if (shopingCarBean.getC_issel() == 2) {
                         selectedIdLists.add(shopingCarBean.getC_id());
                     }
                 }
@@ -462,7 +462,7 @@ public class GouwucheFragment extends BaseFragment {
         List<Integer> selectedIdLists = new ArrayList<>();
         for (int i = 0; i < shopingCarLits.size(); i++) {
             ShopingCarBean bean = shopingCarLits.get(i);
-            if (bean.getC_issel() == 0x2) {
+            if (bean.getC_issel() == 2) {
                 selectedIdLists.add(bean.getC_id());
             }
         }
@@ -527,7 +527,7 @@ public class GouwucheFragment extends BaseFragment {
             int c_issel = bean.getC_issel();
             // A value of 1 is sent as 2, and any other value, including 2 or an unexpected value,
             // is sent as 1.
-            jsonObject.putOpt("c_issel", c_issel == 0x1 ? 0x2 : 0x1);
+            jsonObject.putOpt("c_issel", c_issel == 1 ? 2 : 1);
             HttpRequest(false, ApiHelper.getInstance().indexCartCartSelection(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
@@ -564,7 +564,7 @@ public class GouwucheFragment extends BaseFragment {
             jsonObject.putOpt("token", token);
             // Sends the opposite state: sel 1 sends 2 (select all), and sel 2 or any other
             // positive value sends 1.
-            jsonObject.putOpt("sel", sel == 0x1 ? 0x2 : 0x1);
+            jsonObject.putOpt("sel", sel == 1 ? 2 : 1);
             HttpRequest(true, ApiHelper.getInstance().indexCartCartSelectionAll(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
