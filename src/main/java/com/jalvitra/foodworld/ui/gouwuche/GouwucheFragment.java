@@ -300,8 +300,7 @@ public class GouwucheFragment extends BaseFragment {
                 // optInt gives 0 when "sel" is missing, and cartSelctionAll then refuses to
                 // toggle.
                 sel = data.optInt("sel");// 全选状态
-                int isCheckAll = sel;
-                ivCheck.setSelected(isCheckAll == 2);//是否全选
+                ivCheck.setSelected(sel == 2);//是否全选
                 String tot = data.optString("tot");
                 tvTotal.setText("￥" + tot);//总价
                 JSONArray list = data.optJSONArray("list");//获取商品列表数据；
@@ -444,8 +443,7 @@ public class GouwucheFragment extends BaseFragment {
                 tishi2Dialog.show();
                 break;
             case R.id.tv_qgw:
-                ChangeItemEvent eventChangeItem = new ChangeItemEvent(0);
-                RxBus.getInstance().send(eventChangeItem);
+                RxBus.getInstance().send(new ChangeItemEvent(0));
                 break;
         }
     }
@@ -610,8 +608,7 @@ public class GouwucheFragment extends BaseFragment {
                                 ToastUtil.toastShow(mActivity, "数据格式错误");
                                 return;
                             }
-                            Gson mGson = new Gson();
-                            GoodsDetailBean goodsDetailBean = mGson.fromJson(dataJsonObject.toString(), GoodsDetailBean.class);
+                            GoodsDetailBean goodsDetailBean = new Gson().fromJson(dataJsonObject.toString(), GoodsDetailBean.class);
                             if (goodsDetailBean == null) {
                                 ToastUtil.toastShow(mActivity, "数据格式错误2");
                                 return;
