@@ -489,8 +489,8 @@ public class GouwucheFragment extends BaseFragment {
                 stringBuilder.append(selectedIdList.get(i)).append(",");
             }
             // Joins ids with commas and drops the last one; for example [3, 7] becomes "3,7".
-            String s = stringBuilder.substring(0, stringBuilder.length() - 1);
-            jsonObject.putOpt("ids", s);
+            String ids = stringBuilder.substring(0, stringBuilder.length() - 1);
+            jsonObject.putOpt("ids", ids);
             HttpRequest(true, ApiHelper.getInstance().indexCartDelCart(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
