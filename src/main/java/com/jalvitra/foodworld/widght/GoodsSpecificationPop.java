@@ -401,9 +401,9 @@ public class GoodsSpecificationPop extends PopupWindow7 {
                 @Override
                 public void onSuccess(ResponseBody body) {
                     try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject dataJsonObject = new JSONObject(string).optJSONObject("data");
+                        String json = body.string();
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject dataJsonObject = new JSONObject(json).optJSONObject("data");
                             if (dataJsonObject == null) {
                                 ToastUtil.toastShow(mActivity, "数据格式错误");
                                 return;

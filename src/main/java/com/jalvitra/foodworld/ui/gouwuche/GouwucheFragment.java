@@ -289,9 +289,9 @@ public class GouwucheFragment extends BaseFragment {
         try {
             // ResponseBody.string() can be read only once, so the text is kept and parsed from
             // this copy.
-            String string = body.string();
-            if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject jsonObject = new JSONObject(string);
+            String json = body.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data == null) {
                     ToastUtil.toastShow(mActivity, "购物车数据错误");
@@ -365,9 +365,9 @@ public class GouwucheFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResponseBody body) {
                     try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject jsonObject = new JSONObject(string);
+                        String json = body.string();
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject jsonObject = new JSONObject(json);
                             JSONArray data = jsonObject.optJSONArray("data");
                             if (data == null) {
                                 rvRecommends.setVisibility(View.GONE);
@@ -598,9 +598,9 @@ public class GouwucheFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResponseBody body) {
                     try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject jsonObject = new JSONObject(string);
+                        String json = body.string();
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject jsonObject = new JSONObject(json);
                             JSONObject dataJsonObject = jsonObject.optJSONObject("data");
                             // toString() of a non-null JSONObject is at least "{}", so in practice
                             // only the null check stops an empty result here.

@@ -128,12 +128,12 @@ public class shouyeSearchActivity extends BaseActivity {
             HttpRequest(false, ApiHelper.getInstance().indexMemberHistorySearch(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
                 public void onSuccess(ResponseBody responseBody) {
-                    String string;
+                    String json;
                     try {
-                        string = responseBody.string();
+                        json = responseBody.string();
 
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject jsonObject = new JSONObject(string);
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject jsonObject = new JSONObject(json);
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
                             if (jsonArray != null) {
                                 // The tags are rebuilt from scratch only when "data" is an array,
@@ -189,12 +189,12 @@ public class shouyeSearchActivity extends BaseActivity {
         HttpRequest(false, ApiHelper.getInstance().indexLoginUserAgreement(), new ApiCallBack<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
-                String string;
+                String json;
                 try {
-                    string = responseBody.string();
+                    json = responseBody.string();
 
-                    if (AllUtils.checkBean(mActivity, string)) {
-                        JSONObject jsonObject = new JSONObject(string);
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject jsonObject = new JSONObject(json);
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         if (jsonArray != null) {
                             flowlayoutRm.removeAllViews();
