@@ -143,8 +143,8 @@ public class shouyeSearchActivity extends BaseActivity {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     // Each history entry is an object whose "content" is the text;
                                     // empty entries get no tag.
-                                    final String obj = jsonArray.optJSONObject(i).optString("content");
-                                    if (TextUtils.isEmpty(obj)) {
+                                    final String keyword = jsonArray.optJSONObject(i).optString("content");
+                                    if (TextUtils.isEmpty(keyword)) {
                                         continue;
                                     }
                                     View inflateView = View.inflate(mActivity, R.layout.item_flow, null);
@@ -152,10 +152,10 @@ public class shouyeSearchActivity extends BaseActivity {
                                     // A tag tap fills the field and runs the search with that
                                     // text.
                                     tvFlowItem.setOnClickListener(v -> {
-                                        etSearch.setText(obj);
+                                        etSearch.setText(keyword);
                                         changeUiBySearchLenght();
                                     });
-                                    tvFlowItem.setText(obj);
+                                    tvFlowItem.setText(keyword);
                                     flowlayoutLs.addView(inflateView);
                                 }
                             }
@@ -199,14 +199,14 @@ public class shouyeSearchActivity extends BaseActivity {
                         if (jsonArray != null) {
                             flowlayoutRm.removeAllViews();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                final String obj = jsonArray.optString(i);
+                                final String keyword = jsonArray.optString(i);
                                 View inflateView = View.inflate(mActivity, R.layout.item_flow, null);
                                 final TextView tvFlowItem = inflateView.findViewById(R.id.tv_flowitem);
                                 tvFlowItem.setOnClickListener(v -> {
-                                    etSearch.setText(obj);
+                                    etSearch.setText(keyword);
                                     changeUiBySearchLenght();
                                 });
-                                tvFlowItem.setText(obj);
+                                tvFlowItem.setText(keyword);
                                 flowlayoutRm.addView(inflateView);
                             }
                         }
@@ -278,16 +278,16 @@ public class shouyeSearchActivity extends BaseActivity {
         // The text is saved and the history reloaded before the emptiness check, so an empty
         // search is saved too. The keyboard is hidden before ShouyeSearchResultActivity starts
         // with the text under "search_str".
-        String etCode = etSearch.getText().toString();
+        String searchStr = etSearch.getText().toString();
         llFlow.setVisibility(View.VISIBLE);
 
         //保存本次搜索的历史记录
-        SharedPrefrencesUtils.saveSousuoJilu(mActivity, etCode);
+        SharedPrefrencesUtils.saveSousuoJilu(mActivity, searchStr);
         initHistorySearchData();
         HideSoftInput(etSearch.getWindowToken());
-        if (!TextUtils.isEmpty(etCode)) {
+        if (!TextUtils.isEmpty(searchStr)) {
             Intent intent = new Intent(mActivity, ShouyeSearchResultActivity.class);
-            intent.putExtra("search_str", etCode);
+            intent.putExtra("search_str", searchStr);
             startActivity(intent);
         }
     }
