@@ -245,8 +245,8 @@ public class CuxiaoActivity extends BaseActivity {
 
             HttpRequest(true, ApiHelper.getInstance().indexIndexPromotionList(AllUtils.getRequestBody(jsonobject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody resultBean) {
-                    handlebody(resultBean);
+                public void onSuccess(ResponseBody body) {
+                    handlebody(body);
                 }
 
                 @Override
@@ -265,11 +265,11 @@ public class CuxiaoActivity extends BaseActivity {
      * Every failure path below (rejected body, missing "data", read or parse error) empties the
      * list. Only a non-empty parsed list is shown.
      */
-    protected void handlebody(ResponseBody resultBean) {
+    protected void handlebody(ResponseBody body) {
         try {
             // The body stream can be read only once, so it is read into a string before any check
             // or parse.
-            String bodyString = resultBean.string();
+            String bodyString = body.string();
             if (AllUtils.checkBean(mActivity, bodyString)) {
                 JSONObject jsonObject = new JSONObject(bodyString);
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
@@ -315,9 +315,9 @@ public class CuxiaoActivity extends BaseActivity {
             jsonobject.putOpt("p_id", p_id);
             HttpRequest(true, ApiHelper.getInstance().indexProductProductDetail(AllUtils.getRequestBody(jsonobject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody resultBean) {
+                public void onSuccess(ResponseBody body) {
                     try {
-                        String bodyString = resultBean.string();
+                        String bodyString = body.string();
                         if (AllUtils.checkBean(mActivity, bodyString)) {
                             JSONObject jsonobject = new JSONObject(bodyString);
                             JSONObject dataJSONObject = jsonobject.optJSONObject("data");

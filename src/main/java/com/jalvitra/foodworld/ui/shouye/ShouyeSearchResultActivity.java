@@ -82,9 +82,9 @@ public class ShouyeSearchResultActivity extends CuxiaoActivity {
         final int requestedPage = page;
         HttpRequest(page == 1, ApiHelper.getInstance().indexIndexProductList(AllUtils.getRequestBody(jsonobject.toString())), new ApiCallBack<ResponseBody>() {
             @Override
-            public void onSuccess(ResponseBody resultBean) {
+            public void onSuccess(ResponseBody body) {
                 if (requestedMode != current_search_mode || requestedPage != page) return;
-                handlebody(resultBean);
+                handlebody(body);
             }
 
             @Override
@@ -100,9 +100,9 @@ public class ShouyeSearchResultActivity extends CuxiaoActivity {
     }
 
     @Override
-    protected void handlebody(ResponseBody resultBean) {
+    protected void handlebody(ResponseBody body) {
         try {
-            String bodyString = resultBean.string();
+            String bodyString = body.string();
             if (AllUtils.checkBean(mActivity, bodyString)) {
                 JSONArray jsonArray = new JSONObject(bodyString).optJSONArray("data");
                 List<ProductListBean> list = jsonArray == null ? new ArrayList<>() : AllUtils.parseString2List(jsonArray.toString(), ProductListBean.class);
