@@ -218,8 +218,8 @@ public class GoodsSpecificationPop extends PopupWindow7 {
 
             context.HttpRequest(true, ApiHelper.getInstance().indexCartAddCart(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
-                public void onSuccess(BaseBean responseString) {
-                    if (AllUtils.checkBean(GoodsSpecificationPop.this.context, responseString)) {
+                public void onSuccess(BaseBean bean) {
+                    if (AllUtils.checkBean(GoodsSpecificationPop.this.context, bean)) {
                         RxBus.getInstance().send(new UpdateShoppingCartEvent());
                         GoodsSpecificationPop.this.dismiss();
                     }
