@@ -47,7 +47,7 @@ public class PostOrderGoodsAdapter extends BaseQuickAdapter<PostOrderBean.Produc
         amountView.clearFocus();//清除焦点
         amountView.setOnAmountChangeListener(new AmountViewShopingCart.OnAmountChangeListener() {
             @Override
-            public void onAmountChange(View view, final int amount, final int oldD) {
+            public void onAmountChange(View view, final int amount, final int oldAmount) {
                 // This debounces the change per row: the row's bean is the callback's token, so a
                 // change cancels only that row's pending callback. Within 1000 ms, only the latest
                 // change of each row is delivered.

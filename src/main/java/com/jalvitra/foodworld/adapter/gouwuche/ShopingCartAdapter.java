@@ -50,7 +50,7 @@ public class ShopingCartAdapter extends BaseQuickAdapter<ShopingCarBean, BaseVie
         helper.addOnClickListener(R.id.iv_check);
         amountView.setOnAmountChangeListener(new AmountViewShopingCart.OnAmountChangeListener() {
             @Override
-            public void onAmountChange(View view, final int amount, int extra) {
+            public void onAmountChange(View view, final int amount, int oldAmount) {
                 // 数量变化后延迟1秒再提交，同一行连续变化只提交最后一次（以该行的item为token）
                 handler.removeCallbacksAndMessages(item);
                 handler.postAtTime(new Runnable() {
