@@ -36,10 +36,10 @@ public class LoadingDialog extends Dialog {
 		// Order matters. setCancelable(false) comes last, so neither outside touches nor the
 		// default back handling cancel. Back is handled in onKeyDown instead.
 		setCanceledOnTouchOutside(true);
-		WindowManager.LayoutParams lp2 = getWindow().getAttributes();
+		WindowManager.LayoutParams lp = getWindow().getAttributes();
 		// Makes the whole window slightly translucent.
-		lp2.alpha = 0.8f;
-		getWindow().setAttributes(lp2);
+		lp.alpha = 0.8f;
+		getWindow().setAttributes(lp);
 		setCancelable(false);
 	}
 }
