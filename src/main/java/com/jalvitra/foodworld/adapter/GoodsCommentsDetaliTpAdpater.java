@@ -21,9 +21,9 @@ public class GoodsCommentsDetaliTpAdpater extends BaseQuickAdapter<String, BaseV
 
     int averagewidth;
 
-    public GoodsCommentsDetaliTpAdpater(int w) {
+    public GoodsCommentsDetaliTpAdpater(int averagewidth) {
         super(R.layout.item_goods_comments_detail_tp);
-        this.averagewidth = w;
+        this.averagewidth = averagewidth;
         setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, ImagePreviewActivity.class);
             intent.putStringArrayListExtra("imageList", new ArrayList<>(getData()));
@@ -34,14 +34,14 @@ public class GoodsCommentsDetaliTpAdpater extends BaseQuickAdapter<String, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String s) {
+    protected void convert(BaseViewHolder holder, String url) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         lp.width = averagewidth;
         lp.height = averagewidth;
         holder.itemView.setLayoutParams(lp);
         ImageView ivTp = holder.getView(R.id.iv_tp);
         GlideApp.with(mContext)
-                .load(s)
+                .load(url)
                 .into(ivTp);
     }
 }
