@@ -24,10 +24,10 @@ public class LoginErrorDialog extends Dialog {
     /**
      * Null or empty text leaves the current text unchanged.
      */
-    public void setTvContent(String tvContent) {
+    public void setTvContent(String content) {
         if (this.tvContent != null) {
-            if (!TextUtils.isEmpty(tvContent)) {
-                this.tvContent.setText(tvContent);
+            if (!TextUtils.isEmpty(content)) {
+                this.tvContent.setText(content);
             }
         }
     }
