@@ -26,8 +26,8 @@ public class ShopingCartRecommendGoodsAdapter extends BaseQuickAdapter<ProductLi
      * Runs after the library binding so every image cell gets the same square size.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int positions) {
-        super.onBindViewHolder(holder, positions);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         ImageView ivImage = holder.getView(R.id.iv_image);
         ViewGroup.LayoutParams layoutParams = ivImage.getLayoutParams();
         // Example: 1080px screen, dimension 126px → 954px left, halved to 477px per image.
