@@ -218,8 +218,8 @@ public class GoodsSpecificationPop extends PopupWindow7 {
 
             context.HttpRequest(true, ApiHelper.getInstance().indexCartAddCart(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
-                public void onSuccess(BaseBean responseString) {
-                    if (AllUtils.checkBean(GoodsSpecificationPop.this.context, responseString)) {
+                public void onSuccess(BaseBean bean) {
+                    if (AllUtils.checkBean(GoodsSpecificationPop.this.context, bean)) {
                         RxBus.getInstance().send(new UpdateShoppingCartEvent());
                         GoodsSpecificationPop.this.dismiss();
                     }
@@ -401,9 +401,9 @@ public class GoodsSpecificationPop extends PopupWindow7 {
                 @Override
                 public void onSuccess(ResponseBody body) {
                     try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject dataJsonObject = new JSONObject(string).optJSONObject("data");
+                        String json = body.string();
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject dataJsonObject = new JSONObject(json).optJSONObject("data");
                             if (dataJsonObject == null) {
                                 ToastUtil.toastShow(mActivity, "数据格式错误");
                                 return;

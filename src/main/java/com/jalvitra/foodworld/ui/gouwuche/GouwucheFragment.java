@@ -120,12 +120,12 @@ public class GouwucheFragment extends BaseFragment {
         rvGwc.setLayoutManager(new LinearLayoutManager(mActivity));
         shopingCartAdapter = new ShopingCartAdapter(new GoodsNumberChangeListner() {
             @Override
-            public void onChange(int position, int add_or_minus, int number) {
+            public void onChange(int position, int amount, int cId) {
                 // A stale or out-of-range position is swallowed here instead of crashing the
                 // callback.
                 try {
                     ShopingCarBean cartBean = shopingCartAdapter.getData().get(position);
-                    setCartNum(cartBean, number, position);
+                    setCartNum(cartBean, cId, position);
                 } catch (Exception ignored) {
                 }
             }
@@ -209,10 +209,10 @@ public class GouwucheFragment extends BaseFragment {
      * 修改购物车商品数量
      *
      * @param cartBean
-     * @param num
+     * @param cId
      * @param itemPostion
      */
-    private void setCartNum(ShopingCarBean cartBean, int num, int itemPostion) {
+    private void setCartNum(ShopingCarBean cartBean, int cId, int itemPostion) {
         JSONObject jsonObject = new JSONObject();
         String token = SharedPrefrencesUtils.getToken(mActivity);
         if (TextUtils.isEmpty(token)) {
@@ -226,7 +226,7 @@ public class GouwucheFragment extends BaseFragment {
                 @Override
                 public void onSuccess(BaseBean bean) {
                     if (AllUtils.checkBean(mActivity, bean, false, true)) {
-                        GouwucheFragment.this.c_id = num;
+                        GouwucheFragment.this.c_id = cId;
                         GouwucheFragment.this.itemPostion = itemPostion;
                         // With c_id nonzero, this reload only copies the fresh price into the row
                         // at itemPostion and keeps the other rows as they are.
@@ -289,9 +289,9 @@ public class GouwucheFragment extends BaseFragment {
         try {
             // ResponseBody.string() can be read only once, so the text is kept and parsed from
             // this copy.
-            String string = body.string();
-            if (AllUtils.checkBean(mActivity, string)) {
-                JSONObject jsonObject = new JSONObject(string);
+            String json = body.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data == null) {
                     ToastUtil.toastShow(mActivity, "购物车数据错误");
@@ -300,8 +300,7 @@ public class GouwucheFragment extends BaseFragment {
                 // optInt gives 0 when "sel" is missing, and cartSelctionAll then refuses to
                 // toggle.
                 sel = data.optInt("sel");// 全选状态
-                int isCheckAll = sel;
-                ivCheck.setSelected(isCheckAll == 0x2);//是否全选
+                ivCheck.setSelected(sel == 2);//是否全选
                 String tot = data.optString("tot");
                 tvTotal.setText("￥" + tot);//总价
                 JSONArray list = data.optJSONArray("list");//获取商品列表数据；
@@ -366,9 +365,9 @@ public class GouwucheFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResponseBody body) {
                     try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject jsonObject = new JSONObject(string);
+                        String json = body.string();
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject jsonObject = new JSONObject(json);
                             JSONArray data = jsonObject.optJSONArray("data");
                             if (data == null) {
                                 rvRecommends.setVisibility(View.GONE);
@@ -427,7 +426,7 @@ public class GouwucheFragment extends BaseFragment {
                 List<Integer> selectedIdLists = new ArrayList<>();
                 for (int i = 0; i < shopingCarLits.size(); i++) {
                     ShopingCarBean shopingCarBean = shopingCarLits.get(i);
-                    if (shopingCarBean.getC_issel() == 0x2) {
+                    if (shopingCarBean.getC_issel() == 2) {
                         selectedIdLists.add(shopingCarBean.getC_id());
                     }
                 }
@@ -444,8 +443,7 @@ public class GouwucheFragment extends BaseFragment {
                 tishi2Dialog.show();
                 break;
             case R.id.tv_qgw:
-                ChangeItemEvent eventChangeItem = new ChangeItemEvent(0);
-                RxBus.getInstance().send(eventChangeItem);
+                RxBus.getInstance().send(new ChangeItemEvent(0));
                 break;
         }
     }
@@ -462,7 +460,7 @@ public class GouwucheFragment extends BaseFragment {
         List<Integer> selectedIdLists = new ArrayList<>();
         for (int i = 0; i < shopingCarLits.size(); i++) {
             ShopingCarBean bean = shopingCarLits.get(i);
-            if (bean.getC_issel() == 0x2) {
+            if (bean.getC_issel() == 2) {
                 selectedIdLists.add(bean.getC_id());
             }
         }
@@ -491,8 +489,8 @@ public class GouwucheFragment extends BaseFragment {
                 stringBuilder.append(selectedIdList.get(i)).append(",");
             }
             // Joins ids with commas and drops the last one; for example [3, 7] becomes "3,7".
-            String s = stringBuilder.substring(0, stringBuilder.length() - 1);
-            jsonObject.putOpt("ids", s);
+            String ids = stringBuilder.substring(0, stringBuilder.length() - 1);
+            jsonObject.putOpt("ids", ids);
             HttpRequest(true, ApiHelper.getInstance().indexCartDelCart(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
@@ -527,7 +525,7 @@ public class GouwucheFragment extends BaseFragment {
             int c_issel = bean.getC_issel();
             // A value of 1 is sent as 2, and any other value, including 2 or an unexpected value,
             // is sent as 1.
-            jsonObject.putOpt("c_issel", c_issel == 0x1 ? 0x2 : 0x1);
+            jsonObject.putOpt("c_issel", c_issel == 1 ? 2 : 1);
             HttpRequest(false, ApiHelper.getInstance().indexCartCartSelection(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
@@ -564,7 +562,7 @@ public class GouwucheFragment extends BaseFragment {
             jsonObject.putOpt("token", token);
             // Sends the opposite state: sel 1 sends 2 (select all), and sel 2 or any other
             // positive value sends 1.
-            jsonObject.putOpt("sel", sel == 0x1 ? 0x2 : 0x1);
+            jsonObject.putOpt("sel", sel == 1 ? 2 : 1);
             HttpRequest(true, ApiHelper.getInstance().indexCartCartSelectionAll(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
@@ -600,9 +598,9 @@ public class GouwucheFragment extends BaseFragment {
                 @Override
                 public void onSuccess(ResponseBody body) {
                     try {
-                        String string = body.string();
-                        if (AllUtils.checkBean(mActivity, string)) {
-                            JSONObject jsonObject = new JSONObject(string);
+                        String json = body.string();
+                        if (AllUtils.checkBean(mActivity, json)) {
+                            JSONObject jsonObject = new JSONObject(json);
                             JSONObject dataJsonObject = jsonObject.optJSONObject("data");
                             // toString() of a non-null JSONObject is at least "{}", so in practice
                             // only the null check stops an empty result here.
@@ -610,8 +608,7 @@ public class GouwucheFragment extends BaseFragment {
                                 ToastUtil.toastShow(mActivity, "数据格式错误");
                                 return;
                             }
-                            Gson mGson = new Gson();
-                            GoodsDetailBean goodsDetailBean = mGson.fromJson(dataJsonObject.toString(), GoodsDetailBean.class);
+                            GoodsDetailBean goodsDetailBean = new Gson().fromJson(dataJsonObject.toString(), GoodsDetailBean.class);
                             if (goodsDetailBean == null) {
                                 ToastUtil.toastShow(mActivity, "数据格式错误2");
                                 return;

@@ -118,13 +118,13 @@ public class CuxiaoActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it must refer to the list
                 // most recently passed to replaceData.
-                ProductListBean productListBean = (ProductListBean) searchResultAdapter.getData().get(position);
+                ProductListBean productListBean = searchResultAdapter.getData().get(position);
                 ActivityUtils.jump2GoodsDetail(mActivity, productListBean.getId());
             }
         });
         searchResultAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_gwc) {
-                ProductListBean bean = (ProductListBean) searchResultAdapter.getData().get(position);
+                ProductListBean bean = searchResultAdapter.getData().get(position);
                 requestGoodsDetail(bean.getId());
             }
         });
@@ -141,7 +141,7 @@ public class CuxiaoActivity extends BaseActivity {
     protected int search_mode_price_down = 3;
     protected int search_mode_sales_volume_up = 4;
     protected int search_mode_sales_volume_down = 5;
-    protected int current_search_mode = 1;//当前筛选模式
+    protected int current_search_mode = search_mode_total;//当前筛选模式
 
     @OnClick({R.id.iv_back, R.id.tv_back, R.id.tv_price,  R.id.tv_sales_volume, R.id.tv_zonghe})
     public void onViewClicked(View view) {
@@ -245,8 +245,8 @@ public class CuxiaoActivity extends BaseActivity {
 
             HttpRequest(true, ApiHelper.getInstance().indexIndexPromotionList(AllUtils.getRequestBody(jsonobject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody resultBean) {
-                    handlebody(resultBean);
+                public void onSuccess(ResponseBody body) {
+                    handlebody(body);
                 }
 
                 @Override
@@ -265,11 +265,11 @@ public class CuxiaoActivity extends BaseActivity {
      * Every failure path below (rejected body, missing "data", read or parse error) empties the
      * list. Only a non-empty parsed list is shown.
      */
-    protected void handlebody(ResponseBody resultBean) {
+    protected void handlebody(ResponseBody body) {
         try {
             // The body stream can be read only once, so it is read into a string before any check
             // or parse.
-            String bodyString = resultBean.string();
+            String bodyString = body.string();
             if (AllUtils.checkBean(mActivity, bodyString)) {
                 JSONObject jsonObject = new JSONObject(bodyString);
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
@@ -315,9 +315,9 @@ public class CuxiaoActivity extends BaseActivity {
             jsonobject.putOpt("p_id", p_id);
             HttpRequest(true, ApiHelper.getInstance().indexProductProductDetail(AllUtils.getRequestBody(jsonobject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody resultBean) {
+                public void onSuccess(ResponseBody body) {
                     try {
-                        String bodyString = resultBean.string();
+                        String bodyString = body.string();
                         if (AllUtils.checkBean(mActivity, bodyString)) {
                             JSONObject jsonobject = new JSONObject(bodyString);
                             JSONObject dataJSONObject = jsonobject.optJSONObject("data");
