@@ -72,14 +72,12 @@ public class ApiHelper {
 
     public static Retrofit getRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(new Gson())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(getOkHttpClient()).baseUrl(get_url());
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 
     public static Retrofit getProgressRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(new Gson())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(getProgressOkHttpClient()).baseUrl(get_url());
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 
     public static OkHttpClient getOkHttpClient() {
@@ -100,7 +98,7 @@ public class ApiHelper {
      * empty header.
      */
     public static Interceptor addHttpHeader() {
-        Interceptor interceptor = chain -> {
+        return chain -> {
             Request request = chain.request();
             String token = SharedPrefrencesUtils.getToken(MyApplication.mContext);
             if (!TextUtils.isEmpty(token)) {
@@ -112,7 +110,6 @@ public class ApiHelper {
                 return chain.proceed(request);
             }
         };
-        return interceptor;
     }
 
     public static OkHttpClient getProgressOkHttpClient() {
