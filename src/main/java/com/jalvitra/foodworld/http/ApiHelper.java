@@ -130,7 +130,7 @@ public class ApiHelper {
         return loggingInterceptor;
     }
 
-    public static HttpLoggingInterceptor addHttpLog1() {
+    public static HttpLoggingInterceptor addHttpHeaderLog() {
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.HEADERS;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(s -> {
 
