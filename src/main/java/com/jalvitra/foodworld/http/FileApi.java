@@ -91,8 +91,7 @@ public class FileApi {
         Map<String, RequestBody> map = new HashMap<>();
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), token);
         map.put("token", body);
-        Observable<ResponseBody> observable = fileApi.upload(map, fileBodyPart);
-        return observable.subscribeOn(Schedulers.io());
+        return fileApi.upload(map, fileBodyPart).subscribeOn(Schedulers.io());
     }
 
     /**
