@@ -363,8 +363,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             return true;
         }
         for (String permission : permissions) {
-            boolean access = mActivity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-            accessAll = access;
+            accessAll = mActivity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             if (!accessAll) {
                 break;
             }
