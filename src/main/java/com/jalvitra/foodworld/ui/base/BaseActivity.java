@@ -375,11 +375,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 设置数字角标
      *
      * @param textView 角标绑定的控件
-     * @param index    角标数字
+     * @param number   角标数字
      * @param x        水平偏移
      * @param y        垂直偏移
      */
-    public void setBadge(View textView, int index, float x, float y) {
+    public void setBadge(View textView, int number, float x, float y) {
         if (textView == null) {
             return;
         }
@@ -403,6 +403,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // The true flags give the text size and the offsets in dp.
         badge.setBadgeTextSize(9.53f, true);
         badge.setGravityOffset(x, y, true);
-        badge.setBadgeNumber(index);
+        badge.setBadgeNumber(number);
     }
 }
