@@ -10,15 +10,13 @@ import java.util.Date;
 public class DateFormatUtil {
 
     public static long getLong(String endTime,String nowTime){
-        long  mEndTime= 0;
         // Each call builds its own SimpleDateFormat. Instances are not thread-safe, so one shared
         // instance would need synchronisation.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // Parses in the default time zone and returns epoch milliseconds. On a ParseException
             // it logs the error and returns 0.
-            mEndTime = sdf.parse(endTime).getTime();
-            return mEndTime;
+            return sdf.parse(endTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -128,8 +126,7 @@ public class DateFormatUtil {
 		@SuppressWarnings("deprecation")
 		Date d = new Date(data);
 		calendar.setTime(d);
-		int Year = calendar.get(Calendar.YEAR);
-		return Year;
+		return calendar.get(Calendar.YEAR);
 	}
 
 	public static int getSystemYear()
