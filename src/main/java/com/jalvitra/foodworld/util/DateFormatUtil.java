@@ -135,8 +135,7 @@ public class DateFormatUtil {
         @SuppressWarnings("deprecation")
         Date d = new Date();
         calendar.setTime(d);
-        int Year = calendar.get(Calendar.YEAR);
-        return Year;
+        return calendar.get(Calendar.YEAR);
     }
 
 
