@@ -140,9 +140,9 @@ public class SharedPrefrencesUtils {
 	 * UserBean.
 	 */
 	public static UserBean getUser(Context context) {
-		String us = (String) SharedPrefrencesUtils.getParam(context, "user_bean", "");
-		if (!TextUtils.isEmpty(us)) {
-			return new Gson().fromJson(us, UserBean.class);
+		String userJson = (String) SharedPrefrencesUtils.getParam(context, "user_bean", "");
+		if (!TextUtils.isEmpty(userJson)) {
+			return new Gson().fromJson(userJson, UserBean.class);
 		} else {
 			return null;
 		}
