@@ -93,9 +93,9 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String s = responseBody.string();
-                    if (AllUtils.checkBean(mActivity, s)) {
-                        JSONObject data = new JSONObject(s).optJSONObject("data");
+                    String json = responseBody.string();
+                    if (AllUtils.checkBean(mActivity, json)) {
+                        JSONObject data = new JSONObject(json).optJSONObject("data");
                         if (data == null) {
                             ToastUtil.toastShow(mActivity, "数据格式错误");
                             return;
