@@ -46,7 +46,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /**
      * Number of pending showLoadingDialog calls. The dialog is dismissed only when this reaches 0.
      */
-    public int loading = 0;
+    public int loadingCount = 0;
 
     public BaseActivity mActivity;
 
@@ -59,8 +59,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // A dismiss that does not come from dismissLoadingDialog, such as the back key, lowers the
         // count by one, never below 0.
         loadingProgressDialog.setOnDismissListener(dialog -> {
-            if (loading > 0) {
-                loading--;
+            if (loadingCount > 0) {
+                loadingCount--;
             }
         });
 
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
         // Setting the count to 1 makes the next call reach 0, which closes a showing dialog even
         // if requests are still pending.
-        loading = 1;
+        loadingCount = 1;
         dismissLoadingDialog();
     }
 
@@ -104,10 +104,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void showLoadingDialog() {
         // Counts every call, even when the dialog is already showing, so each call needs one
-        // matching dismiss. Example: two requests give loading 2; the first finishing leaves 1 and
+        // matching dismiss. Example: two requests give loadingCount 2; the first finishing leaves 1 and
         // the dialog open; the second gives 0 and dismisses it.
         if (loadingProgressDialog != null) {
-            loading++;
+            loadingCount++;
             if (!loadingProgressDialog.isShowing()) {
                 loadingProgressDialog.show();
             }
@@ -134,10 +134,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // The count is lowered even while the dialog is hidden (closed with back), so requests
         // that finish then still leave it at 0 for the next dialog.
         if (loadingProgressDialog != null) {
-            if (loading > 0) {
-                loading--;
+            if (loadingCount > 0) {
+                loadingCount--;
             }
-            if (loading == 0 && loadingProgressDialog.isShowing()) {
+            if (loadingCount == 0 && loadingProgressDialog.isShowing()) {
                 loadingProgressDialog.dismiss();
             }
         }
