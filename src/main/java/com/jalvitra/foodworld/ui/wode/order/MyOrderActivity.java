@@ -37,7 +37,7 @@ public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.tv_back)
     TextView tvBack;
     MyFragmentPagerAdapter<BaseFragment> pagerAdapter;
-    List<BaseFragment> fragment = new ArrayList<>();
+    List<BaseFragment> fragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     //当前默认第几页
     private int default_position = 0;
@@ -65,7 +65,7 @@ public class MyOrderActivity extends BaseActivity {
         }
         tabLayout.setTabData(mTabEntities);
         initFragment();
-        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragment);
+        pagerAdapter = new MyFragmentPagerAdapter<>(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Tab taps move the pager, and page swipes move the tab indicator.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -113,11 +113,11 @@ public class MyOrderActivity extends BaseActivity {
      * The order here must match the title order. The 6 and 7 types are not shown as tabs.
      */
     private void initFragment() {
-        fragment.add(MyOrderFragment.newInstance(MyOrderFragment.type_quan_bu));
-        fragment.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_fu_kuan));
-        fragment.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_fa_huo));
-        fragment.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_shou_huo));
-        fragment.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_ping_jia));
+        fragments.add(MyOrderFragment.newInstance(MyOrderFragment.type_quan_bu));
+        fragments.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_fu_kuan));
+        fragments.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_fa_huo));
+        fragments.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_shou_huo));
+        fragments.add(MyOrderFragment.newInstance(MyOrderFragment.type_dai_ping_jia));
     }
 
     /**
