@@ -100,13 +100,13 @@ public class MyOrderFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 订单类型
+     * @param type 订单类型
      * @return A new instance of fragment MyOrderFragment.
      */
-    public static MyOrderFragment newInstance(int param1) {
+    public static MyOrderFragment newInstance(int type) {
         MyOrderFragment fragment = new MyOrderFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_PARAM1, type);
         fragment.setArguments(args);
         return fragment;
     }
