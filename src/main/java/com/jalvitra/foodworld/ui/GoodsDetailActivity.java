@@ -679,8 +679,7 @@ public class GoodsDetailActivity extends BaseActivity implements WbShareCallback
                 break;
             case R.id.iv_gwc:
                 //去购物车页面
-                ChangeItemEvent changeItemEvent = new ChangeItemEvent(3);
-                RxBus.getInstance().send(changeItemEvent);
+                RxBus.getInstance().send(new ChangeItemEvent(3));
                 ActivityUtils.exitForeActivity(MainActivity.class.getName());
                 break;
             case R.id.tv_gwc:

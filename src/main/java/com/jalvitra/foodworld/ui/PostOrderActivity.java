@@ -668,8 +668,7 @@ public class PostOrderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_cd:
-                ChangeItemEvent changeItemEvent = new ChangeItemEvent(0);
-                RxBus.getInstance().send(changeItemEvent);
+                RxBus.getInstance().send(new ChangeItemEvent(0));
                 ActivityUtils.exitForeActivity(MainActivity.class.getName());
                 break;
             case R.id.iv_kefu:
