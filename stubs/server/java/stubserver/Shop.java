@@ -141,7 +141,7 @@ final class Shop {
         if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, v);
     }
 
-    /** A string holding a JSON array, or a real array (E20's wire quirk). */
+    /** A string holding a JSON array, or a real array (product/comment sends its arrays as strings). */
     private static JsonArray jarr(JsonObject p, String k) {
         JsonElement e = p.get(k);
         if (e == null || e.isJsonNull()) return new JsonArray();
