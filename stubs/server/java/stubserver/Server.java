@@ -45,28 +45,28 @@ public class Server {
     /** A parsed request: merged parameters (JSON body, query, multipart text parts) and files. */
     static final class Req {
         final String path;
-        final JsonObject p;
+        final JsonObject params;
         final List<Part> files;
         final List<String> tokens;
         JsonObject user;
 
-        Req(String path, JsonObject p, List<Part> files, List<String> tokens) {
+        Req(String path, JsonObject params, List<Part> files, List<String> tokens) {
             this.path = path;
-            this.p = p;
+            this.params = params;
             this.files = files;
             this.tokens = tokens;
         }
 
-        int i(String k) {
-            return Shop.gi(p, k);
+        int intParam(String k) {
+            return Shop.intOf(params, k);
         }
 
-        String s(String k) {
-            return Shop.gs(p, k);
+        String param(String k) {
+            return Shop.textOf(params, k);
         }
 
         boolean has(String k) {
-            return p.has(k) && !p.get(k).isJsonNull() && !s(k).isEmpty();
+            return params.has(k) && !params.get(k).isJsonNull() && !param(k).isEmpty();
         }
     }
 
@@ -317,7 +317,7 @@ public class Server {
                 // not JSON: treated as an empty body
             }
         }
-        String bodyToken = Shop.gs(p, "token");
+        String bodyToken = Shop.textOf(p, "token");
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         for (Map.Entry<String, String> e : q.entrySet()) {
             if (!p.has(e.getKey())) p.add(e.getKey(), new JsonPrimitive(e.getValue()));

@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Shop {
-    static final DateTimeFormatter TF = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final int PAGE_SIZE = 10;
 
     private final Server server;
@@ -57,7 +57,7 @@ final class Shop {
         LocalDateTime now = LocalDateTime.now();
         while (m.find()) {
             long min = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
-            m.appendReplacement(sb, now.plusMinutes(min).format(TF));
+            m.appendReplacement(sb, now.plusMinutes(min).format(TIME_FORMAT));
         }
         m.appendTail(sb);
         return sb.toString();
@@ -102,7 +102,7 @@ final class Shop {
         }
     }
 
-    static int gi(JsonObject o, String k) {
+    static int intOf(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || !e.isJsonPrimitive()) return 0;
         JsonPrimitive p = e.getAsJsonPrimitive();
@@ -111,7 +111,7 @@ final class Shop {
         return toInt(p.getAsString());
     }
 
-    static String gs(JsonObject o, String k) {
+    static String textOf(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || e.isJsonNull()) return "";
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -125,12 +125,12 @@ final class Shop {
         }
     }
 
-    static String fm(BigDecimal b) {
+    static String moneyText(BigDecimal b) {
         return b.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static String now() {
-        return LocalDateTime.now().format(TF);
+        return LocalDateTime.now().format(TIME_FORMAT);
     }
 
     private static void def(JsonObject o, String k, String v) {
@@ -142,7 +142,7 @@ final class Shop {
     }
 
     /** A string holding a JSON array, or a real array (product/comment sends its arrays as strings). */
-    private static JsonArray jarr(JsonObject p, String k) {
+    private static JsonArray arrayParam(JsonObject p, String k) {
         JsonElement e = p.get(k);
         if (e == null || e.isJsonNull()) return new JsonArray();
         if (e.isJsonArray()) return e.getAsJsonArray();
@@ -154,7 +154,7 @@ final class Shop {
         return new JsonArray();
     }
 
-    private static String es(JsonElement e) {
+    private static String textOf(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
@@ -176,13 +176,13 @@ final class Shop {
     }
 
     private JsonObject find(String n, String key, int id) {
-        for (JsonObject o : list(n)) if (gi(o, key) == id) return o;
+        for (JsonObject o : list(n)) if (intOf(o, key) == id) return o;
         return null;
     }
 
     private int nextId(String n, String key) {
         int max = 0;
-        for (JsonObject o : list(n)) max = Math.max(max, gi(o, key));
+        for (JsonObject o : list(n)) max = Math.max(max, intOf(o, key));
         return max + 1;
     }
 
@@ -205,12 +205,12 @@ final class Shop {
     /** Newest first by the given time field; later entries first among equal times. */
     private static List<JsonObject> newest(List<JsonObject> l, String timeKey) {
         List<JsonObject> x = desc(l);
-        x.sort(Comparator.comparing((JsonObject o) -> gs(o, timeKey)).reversed());
+        x.sort(Comparator.comparing((JsonObject o) -> textOf(o, timeKey)).reversed());
         return x;
     }
 
-    private static int mid(JsonObject user) {
-        return gi(user, "id");
+    private static int memberId(JsonObject user) {
+        return intOf(user, "id");
     }
 
     // ------------------------------------------------------------------ members and sessions
@@ -219,21 +219,21 @@ final class Shop {
         for (String t : tokens) {
             if (t == null || t.isEmpty() || !sessions.containsKey(t)) continue;
             JsonObject m = find("members", "id", sessions.get(t));
-            if (m != null && gi(m, "m_isDelete") == 0 && gi(m, "m_isDisable") == 0) return m;
+            if (m != null && intOf(m, "m_isDelete") == 0 && intOf(m, "m_isDisable") == 0) return m;
         }
         return null;
     }
 
     private String currentToken(Server.Req r) {
         for (String t : r.tokens) {
-            if (t != null && sessions.containsKey(t) && sessions.get(t) == mid(r.user)) return t;
+            if (t != null && sessions.containsKey(t) && sessions.get(t) == memberId(r.user)) return t;
         }
         return "";
     }
 
     private String newSession(JsonObject m) {
         String t = UUID.randomUUID().toString().replace("-", "");
-        sessions.put(t, mid(m));
+        sessions.put(t, memberId(m));
         return t;
     }
 
@@ -243,21 +243,21 @@ final class Shop {
 
     private JsonObject memberByPhone(String phone) {
         for (JsonObject m : list("members")) {
-            if (gi(m, "m_isDelete") == 0 && gs(m, "m_account").equals(phone)) return m;
+            if (intOf(m, "m_isDelete") == 0 && textOf(m, "m_account").equals(phone)) return m;
         }
         return null;
     }
 
     private JsonObject memberByCode(String code) {
         for (JsonObject m : list("members")) {
-            if (gi(m, "m_isDelete") == 0 && !code.isEmpty() && gs(m, "m_invitation_code").equalsIgnoreCase(code)) return m;
+            if (intOf(m, "m_isDelete") == 0 && !code.isEmpty() && textOf(m, "m_invitation_code").equalsIgnoreCase(code)) return m;
         }
         return null;
     }
 
     private boolean hasBought(int memberId) {
         for (JsonObject o : list("orders")) {
-            if (gi(o, "o_mid") == memberId && !gs(o, "o_paytime").isEmpty()) return true;
+            if (intOf(o, "o_mid") == memberId && !textOf(o, "o_paytime").isEmpty()) return true;
         }
         return false;
     }
@@ -266,8 +266,8 @@ final class Shop {
         JsonObject u = m.deepCopy();
         u.remove("m_password");
         u.remove("pay_password");
-        u.addProperty("m_payment_password", gs(m, "pay_password").isEmpty() ? "" : "1");
-        u.addProperty("m_isbuy", hasBought(mid(m)) ? 2 : 1);
+        u.addProperty("m_payment_password", textOf(m, "pay_password").isEmpty() ? "" : "1");
+        u.addProperty("m_isbuy", hasBought(memberId(m)) ? 2 : 1);
         for (String k : new String[]{"m_nickname", "m_thumb", "m_account", "m_invitation_code", "m_fatherId", "m_createTime"}) def(u, k, "");
         def(u, "m_total", "0.00");
         def(u, "m_integral", "0");
@@ -290,7 +290,7 @@ final class Shop {
         } while (memberByCode(code) != null);
         m.addProperty("m_invitation_code", code);
         JsonObject inviter = memberByCode(invitation);
-        m.addProperty("m_fatherId", inviter == null ? "" : gs(inviter, "m_invitation_code"));
+        m.addProperty("m_fatherId", inviter == null ? "" : textOf(inviter, "m_invitation_code"));
         m.addProperty("m_total", "0.00");
         m.addProperty("m_integral", "0");
         m.addProperty("m_ispush", 2);
@@ -327,15 +327,15 @@ final class Shop {
     // ------------------------------------------------------------------ ledgers and messages
 
     private void addWallet(JsonObject m, BigDecimal delta, String info, int oid, int type) {
-        BigDecimal before = money(gs(m, "m_total"));
+        BigDecimal before = money(textOf(m, "m_total"));
         BigDecimal after = before.add(delta);
-        m.addProperty("m_total", fm(after));
+        m.addProperty("m_total", moneyText(after));
         JsonObject b = new JsonObject();
         b.addProperty("b_id", String.valueOf(nextId("wallet", "b_id")));
-        b.addProperty("b_mid", mid(m));
-        b.addProperty("b_total", fm(delta.abs()));
-        b.addProperty("b_before", fm(before));
-        b.addProperty("b_after", fm(after));
+        b.addProperty("b_mid", memberId(m));
+        b.addProperty("b_total", moneyText(delta.abs()));
+        b.addProperty("b_before", moneyText(before));
+        b.addProperty("b_after", moneyText(after));
         b.addProperty("b_createTime", now());
         b.addProperty("b_type", type);
         b.addProperty("b_info", info);
@@ -347,11 +347,11 @@ final class Shop {
 
     private void addPoints(JsonObject m, int delta, int type, String info, int itemId, int nid) {
         if (delta == 0 || m == null) return;
-        int before = toInt(gs(m, "m_integral"));
+        int before = toInt(textOf(m, "m_integral"));
         m.addProperty("m_integral", String.valueOf(before + delta));
         JsonObject b = new JsonObject();
         b.addProperty("b_id", nextId("points", "b_id"));
-        b.addProperty("b_mid", mid(m));
+        b.addProperty("b_mid", memberId(m));
         b.addProperty("b_total", String.valueOf(Math.abs(delta)));
         b.addProperty("b_before", String.valueOf(before));
         b.addProperty("b_after", String.valueOf(before + delta));
@@ -391,22 +391,22 @@ final class Shop {
 
     private static JsonObject sku(JsonObject p, int skuId) {
         if (p == null) return null;
-        for (JsonObject s : skus(p)) if (gi(s, "sku_id") == skuId) return s;
+        for (JsonObject s : skus(p)) if (intOf(s, "sku_id") == skuId) return s;
         return null;
     }
 
     /** The price of the last ladder tier with n >= num, else the sku price. */
     private static BigDecimal unitPrice(JsonObject sku, int n) {
-        BigDecimal price = money(gs(sku, "price"));
+        BigDecimal price = money(textOf(sku, "price"));
         JsonArray ladder = sku.has("ladder") ? sku.getAsJsonArray("ladder") : new JsonArray();
         for (JsonElement e : ladder) {
-            if (n >= gi(e.getAsJsonObject(), "num")) price = money(gs(e.getAsJsonObject(), "price"));
+            if (n >= intOf(e.getAsJsonObject(), "num")) price = money(textOf(e.getAsJsonObject(), "price"));
         }
         return price;
     }
 
     private static BigDecimal shownPrice(JsonObject p) {
-        return money(gs(skus(p).get(0), "price"));
+        return money(textOf(skus(p).get(0), "price"));
     }
 
     private JsonObject listItem(JsonObject p) {
@@ -415,9 +415,9 @@ final class Shop {
         List<String> imgs = new ArrayList<>();
         for (JsonElement e : p.getAsJsonArray("p_imgs")) imgs.add(e.getAsString());
         o.addProperty("p_imgs", String.join(",", imgs));
-        o.addProperty("p_oldprice", fm(shownPrice(p)));
+        o.addProperty("p_oldprice", moneyText(shownPrice(p)));
         int stock = 0;
-        for (JsonObject s : skus(p)) stock += gi(s, "stock");
+        for (JsonObject s : skus(p)) stock += intOf(s, "stock");
         o.addProperty("p_stock", stock);
         return o;
     }
@@ -429,30 +429,30 @@ final class Shop {
     }
 
     private static void sortProducts(List<JsonObject> ps, Server.Req r) {
-        int price = r.i("price");
-        int sales = r.i("sales");
+        int price = r.intParam("price");
+        int sales = r.intParam("sales");
         Comparator<JsonObject> c = null;
         if (price == 1 || price == 2) {
             c = Comparator.comparing(Shop::shownPrice);
             if (price == 2) c = c.reversed();
         } else if (sales == 1 || sales == 2) {
-            c = Comparator.comparingInt(p -> gi(p, "p_sales"));
+            c = Comparator.comparingInt(p -> intOf(p, "p_sales"));
             if (sales == 2) c = c.reversed();
         }
         if (c != null) ps.sort(c);
     }
 
     private JsonObject commentOut(JsonObject c) {
-        JsonObject m = find("members", "id", gi(c, "m_id"));
+        JsonObject m = find("members", "id", intOf(c, "m_id"));
         JsonObject o = new JsonObject();
-        o.addProperty("id", gi(c, "id"));
-        o.addProperty("m_thumb", gs(m, "m_thumb"));
-        o.addProperty("m_nickname", m == null ? "" : gs(m, "m_nickname"));
-        o.addProperty("star", gi(c, "star"));
-        o.addProperty("comment", gs(c, "comment"));
+        o.addProperty("id", intOf(c, "id"));
+        o.addProperty("m_thumb", textOf(m, "m_thumb"));
+        o.addProperty("m_nickname", m == null ? "" : textOf(m, "m_nickname"));
+        o.addProperty("star", intOf(c, "star"));
+        o.addProperty("comment", textOf(c, "comment"));
         o.add("img", c.has("img") ? c.get("img").deepCopy() : new JsonArray());
-        o.addProperty("sku", gs(c, "sku"));
-        o.addProperty("createtime", gs(c, "createtime"));
+        o.addProperty("sku", textOf(c, "sku"));
+        o.addProperty("createtime", textOf(c, "createtime"));
         return o;
     }
 
@@ -465,31 +465,31 @@ final class Shop {
         d.remove("skus");
         for (String k : DETAIL_TEXTS) def(d, k, "");
         def(d, "p_weight", "0");
-        int pid = gi(p, "id");
-        boolean collected = user != null && !list("collections", c -> gi(c, "m_id") == mid(user) && gi(c, "p_id") == pid).isEmpty();
+        int pid = intOf(p, "id");
+        boolean collected = user != null && !list("collections", c -> intOf(c, "m_id") == memberId(user) && intOf(c, "p_id") == pid).isEmpty();
         d.addProperty("is_collection", collected ? 2 : 1);
-        List<JsonObject> comments = desc(list("comments", c -> gi(c, "p_id") == pid));
+        List<JsonObject> comments = desc(list("comments", c -> intOf(c, "p_id") == pid));
         d.addProperty("comment_num", comments.size());
         d.add("comment_list", comments.isEmpty() ? JsonNull.INSTANCE : commentOut(comments.get(0)));
         JsonObject sku = new JsonObject();
         JsonObject key = new JsonObject();
-        key.addProperty("attr_name", gs(p.getAsJsonObject("skus"), "attr_name"));
+        key.addProperty("attr_name", textOf(p.getAsJsonObject("skus"), "attr_name"));
         sku.add("sku_key", key);
         JsonArray values = new JsonArray();
         JsonArray data = new JsonArray();
         boolean first = true;
         for (JsonObject s : skus(p)) {
             JsonObject v = new JsonObject();
-            v.addProperty("attr_value", gs(s, "attr_value"));
-            v.addProperty("symbol", gs(s, "symbol"));
+            v.addProperty("attr_value", textOf(s, "attr_value"));
+            v.addProperty("symbol", textOf(s, "symbol"));
             v.addProperty("is_checked", first);
             first = false;
             values.add(v);
             JsonObject sd = new JsonObject();
-            sd.addProperty("sku_id", gi(s, "sku_id"));
-            sd.addProperty("attr_symbol_path", gs(s, "symbol"));
-            sd.addProperty("price", gs(s, "price"));
-            sd.addProperty("stock", gi(s, "stock"));
+            sd.addProperty("sku_id", intOf(s, "sku_id"));
+            sd.addProperty("attr_symbol_path", textOf(s, "symbol"));
+            sd.addProperty("price", textOf(s, "price"));
+            sd.addProperty("stock", intOf(s, "stock"));
             sd.add("ladder", s.has("ladder") ? s.get("ladder").deepCopy() : new JsonArray());
             data.add(sd);
         }
@@ -504,19 +504,19 @@ final class Shop {
         ids.add(id);
         for (int i = 0; i < ids.size(); i++) {
             int cur = ids.get(i);
-            for (JsonObject c : list("categories")) if (gi(c, "pid") == cur) ids.add(gi(c, "id"));
+            for (JsonObject c : list("categories")) if (intOf(c, "pid") == cur) ids.add(intOf(c, "id"));
         }
         return ids;
     }
 
     private JsonObject category(JsonObject c, boolean withChildren) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", gi(c, "id"));
-        o.addProperty("name", gs(c, "name"));
-        o.addProperty("img", gs(c, "img"));
+        o.addProperty("id", intOf(c, "id"));
+        o.addProperty("name", textOf(c, "name"));
+        o.addProperty("img", textOf(c, "img"));
         if (withChildren) {
             JsonArray ch = new JsonArray();
-            for (JsonObject x : list("categories", x -> gi(x, "pid") == gi(c, "id"))) ch.add(category(x, false));
+            for (JsonObject x : list("categories", x -> intOf(x, "pid") == intOf(c, "id"))) ch.add(category(x, false));
             o.add("children", ch);
         }
         return o;
@@ -525,15 +525,15 @@ final class Shop {
     String sharePage(int pid) {
         JsonObject p = product(pid);
         if (p == null) return null;
-        return "<html><head><meta charset=\"utf-8\"><title>" + gs(p, "p_name") + "</title></head><body><h3>" + gs(p, "p_name")
-                + "</h3><img src=\"" + gs(p, "p_img") + "\"><p>￥" + fm(shownPrice(p)) + "</p></body></html>";
+        return "<html><head><meta charset=\"utf-8\"><title>" + textOf(p, "p_name") + "</title></head><body><h3>" + textOf(p, "p_name")
+                + "</h3><img src=\"" + textOf(p, "p_img") + "\"><p>￥" + moneyText(shownPrice(p)) + "</p></body></html>";
     }
 
     // ------------------------------------------------------------------ addresses and cart
 
     private List<JsonObject> addresses(int memberId) {
-        List<JsonObject> l = list("addresses", a -> gi(a, "m_id") == memberId);
-        l.sort(Comparator.comparingInt(a -> gi(a, "isDefault") == 1 ? 0 : 1));
+        List<JsonObject> l = list("addresses", a -> intOf(a, "m_id") == memberId);
+        l.sort(Comparator.comparingInt(a -> intOf(a, "isDefault") == 1 ? 0 : 1));
         return l;
     }
 
@@ -550,19 +550,19 @@ final class Shop {
 
     private JsonObject cartLine(int memberId, int cId) {
         JsonObject c = find("carts", "c_id", cId);
-        return c != null && gi(c, "c_mid") == memberId ? c : null;
+        return c != null && intOf(c, "c_mid") == memberId ? c : null;
     }
 
     private JsonObject cartOut(JsonObject c) {
-        JsonObject p = product(gi(c, "c_pid"));
-        JsonObject s = sku(p, gi(c, "c_sku_id"));
+        JsonObject p = product(intOf(c, "c_pid"));
+        JsonObject s = sku(p, intOf(c, "c_sku_id"));
         JsonObject o = c.deepCopy();
-        o.addProperty("c_price", fm(unitPrice(s, gi(c, "c_num"))));
-        o.addProperty("p_name", gs(p, "p_name"));
-        o.addProperty("p_img", gs(p, "p_img"));
-        o.addProperty("sku_name", gs(s, "attr_value"));
+        o.addProperty("c_price", moneyText(unitPrice(s, intOf(c, "c_num"))));
+        o.addProperty("p_name", textOf(p, "p_name"));
+        o.addProperty("p_img", textOf(p, "p_img"));
+        o.addProperty("sku_name", textOf(s, "attr_value"));
         JsonArray path = new JsonArray();
-        path.add(gs(s, "symbol"));
+        path.add(textOf(s, "symbol"));
         o.add("attr_symbol_path", path);
         def(o, "c_isDelete", 0);
         return o;
@@ -572,7 +572,7 @@ final class Shop {
 
     private JsonObject order(int memberId, int oid) {
         JsonObject o = find("orders", "o_id", oid);
-        return o != null && gi(o, "o_mid") == memberId && gi(o, "o_isDelete") == 0 ? o : null;
+        return o != null && intOf(o, "o_mid") == memberId && intOf(o, "o_isDelete") == 0 ? o : null;
     }
 
     private static List<JsonObject> lines(JsonObject o) {
@@ -582,57 +582,57 @@ final class Shop {
     }
 
     private static JsonObject line(JsonObject o, int dId) {
-        for (JsonObject l : lines(o)) if (gi(l, "d_id") == dId) return l;
+        for (JsonObject l : lines(o)) if (intOf(l, "d_id") == dId) return l;
         return null;
     }
 
     private int nextLineId() {
         int max = 0;
-        for (JsonObject o : list("orders")) for (JsonObject l : lines(o)) max = Math.max(max, gi(l, "d_id"));
+        for (JsonObject o : list("orders")) for (JsonObject l : lines(o)) max = Math.max(max, intOf(l, "d_id"));
         return max + 1;
     }
 
     /** Fills every derived order field (line prices, totals, number, address snapshot, dates). */
     private void normalizeOrder(JsonObject o) {
-        int oid = gi(o, "o_id");
+        int oid = intOf(o, "o_id");
         BigDecimal ptotal = BigDecimal.ZERO;
         int num = 0;
         for (JsonObject l : lines(o)) {
-            JsonObject p = product(gi(l, "d_productId"));
-            JsonObject s = sku(p, gi(l, "d_sku_id"));
-            int n = gi(l, "d_num");
+            JsonObject p = product(intOf(l, "d_productId"));
+            JsonObject s = sku(p, intOf(l, "d_sku_id"));
+            int n = intOf(l, "d_num");
             l.addProperty("d_orderId", oid);
-            def(l, "d_name", gs(p, "p_name"));
-            def(l, "d_img", gs(p, "p_img"));
-            def(l, "d_sku", gs(s, "attr_value"));
-            def(l, "d_price", fm(unitPrice(s, n)));
-            def(l, "d_total", fm(money(gs(l, "d_price")).multiply(BigDecimal.valueOf(n))));
-            def(l, "d_weight", fm(money(gs(p, "p_weight")).multiply(BigDecimal.valueOf(n))));
+            def(l, "d_name", textOf(p, "p_name"));
+            def(l, "d_img", textOf(p, "p_img"));
+            def(l, "d_sku", textOf(s, "attr_value"));
+            def(l, "d_price", moneyText(unitPrice(s, n)));
+            def(l, "d_total", moneyText(money(textOf(l, "d_price")).multiply(BigDecimal.valueOf(n))));
+            def(l, "d_weight", moneyText(money(textOf(p, "p_weight")).multiply(BigDecimal.valueOf(n))));
             def(l, "d_refund", 1);
             def(l, "r_id", 0);
-            ptotal = ptotal.add(money(gs(l, "d_total")));
+            ptotal = ptotal.add(money(textOf(l, "d_total")));
             num += n;
         }
-        def(o, "o_ptotal", fm(ptotal));
+        def(o, "o_ptotal", moneyText(ptotal));
         def(o, "o_freight", "0.00");
         def(o, "o_integral", "0.00");
         def(o, "o_jifen", "0");
         def(o, "o_discount_type", "0");
         def(o, "o_discount", "0.00");
-        BigDecimal goods = ptotal.subtract(money(gs(o, "o_integral"))).max(BigDecimal.ZERO);
-        def(o, "o_actual_payment", fm(goods.add(money(gs(o, "o_freight")))));
-        def(o, "o_total", gs(o, "o_actual_payment"));
+        BigDecimal goods = ptotal.subtract(money(textOf(o, "o_integral"))).max(BigDecimal.ZERO);
+        def(o, "o_actual_payment", moneyText(goods.add(money(textOf(o, "o_freight")))));
+        def(o, "o_total", textOf(o, "o_actual_payment"));
         o.addProperty("o_num", num);
         def(o, "o_createtime", now());
-        LocalDateTime created = LocalDateTime.parse(gs(o, "o_createtime"), TF);
+        LocalDateTime created = LocalDateTime.parse(textOf(o, "o_createtime"), TIME_FORMAT);
         def(o, "o_sn", "SN" + created.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + String.format("%04d", oid));
-        def(o, "o_unpaid", created.plusMinutes(gi(cfg(), "unpaid_minutes")).format(TF));
+        def(o, "o_unpaid", created.plusMinutes(intOf(cfg(), "unpaid_minutes")).format(TIME_FORMAT));
         if (!o.has("o_name")) {
-            JsonObject a = gi(o, "o_distribution_mode") == 2 ? cfg().getAsJsonObject("storage_room") : defaultAddress(gi(o, "o_mid"));
-            o.addProperty("o_name", gs(a, "name"));
-            o.addProperty("o_phone", gs(a, "phone"));
-            o.addProperty("o_name_path", gi(o, "o_distribution_mode") == 2 ? "" : gs(a, "name_path"));
-            o.addProperty("o_address", gs(a, "address"));
+            JsonObject a = intOf(o, "o_distribution_mode") == 2 ? cfg().getAsJsonObject("storage_room") : defaultAddress(intOf(o, "o_mid"));
+            o.addProperty("o_name", textOf(a, "name"));
+            o.addProperty("o_phone", textOf(a, "phone"));
+            o.addProperty("o_name_path", intOf(o, "o_distribution_mode") == 2 ? "" : textOf(a, "name_path"));
+            o.addProperty("o_address", textOf(a, "address"));
         }
         for (String k : new String[]{"o_paytime", "o_sendtime", "o_endtime", "o_remark", "o_qiwangtime", "o_payType", "c_id",
                 "o_info", "o_expresssn", "o_expresssns", "o_isexp", "o_pname", "o_unpaid_time"}) def(o, k, "");
@@ -642,8 +642,8 @@ final class Shop {
     private JsonObject orderOut(JsonObject o) {
         JsonObject x = o.deepCopy();
         x.remove("logistics");
-        if (gi(o, "o_status") == 1) {
-            long min = Math.max(0, java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(gs(o, "o_unpaid"), TF)).toMinutes());
+        if (intOf(o, "o_status") == 1) {
+            long min = Math.max(0, java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(textOf(o, "o_unpaid"), TIME_FORMAT)).toMinutes());
             x.addProperty("o_unpaid_time", (min / 60 > 0 ? min / 60 + "小时" : "") + min % 60 + "分钟");
         }
         return x;
@@ -657,36 +657,36 @@ final class Shop {
 
     private void restock(JsonObject o, int sign) {
         for (JsonObject l : lines(o)) {
-            JsonObject s = sku(product(gi(l, "d_productId")), gi(l, "d_sku_id"));
-            if (s != null) s.addProperty("stock", gi(s, "stock") + sign * gi(l, "d_num"));
+            JsonObject s = sku(product(intOf(l, "d_productId")), intOf(l, "d_sku_id"));
+            if (s != null) s.addProperty("stock", intOf(s, "stock") + sign * intOf(l, "d_num"));
         }
     }
 
     /** Unpaid orders whose deadline has passed are closed (→ 7), returning stock and points. */
     void expireUnpaid() {
         LocalDateTime now = LocalDateTime.now();
-        for (JsonObject o : list("orders", o -> gi(o, "o_status") == 1)) {
-            if (LocalDateTime.parse(gs(o, "o_unpaid"), TF).isBefore(now)) {
+        for (JsonObject o : list("orders", o -> intOf(o, "o_status") == 1)) {
+            if (LocalDateTime.parse(textOf(o, "o_unpaid"), TIME_FORMAT).isBefore(now)) {
                 o.addProperty("o_status", 7);
                 restock(o, 1);
-                JsonObject m = find("members", "id", gi(o, "o_mid"));
-                addPoints(m, toInt(gs(o, "o_jifen")), 2, "订单关闭退还积分", gi(o, "o_id"), 0);
-                message(gi(o, "o_mid"), 1, gi(o, "o_id"), "订单已关闭", "订单" + gs(o, "o_sn") + "超时未支付，已关闭");
+                JsonObject m = find("members", "id", intOf(o, "o_mid"));
+                addPoints(m, toInt(textOf(o, "o_jifen")), 2, "订单关闭退还积分", intOf(o, "o_id"), 0);
+                message(intOf(o, "o_mid"), 1, intOf(o, "o_id"), "订单已关闭", "订单" + textOf(o, "o_sn") + "超时未支付，已关闭");
             }
         }
     }
 
     boolean ship(int oid) {
         JsonObject o = find("orders", "o_id", oid);
-        if (o == null || gi(o, "o_status") != 2) return false;
+        if (o == null || intOf(o, "o_status") != 2) return false;
         o.addProperty("o_status", 3);
         o.addProperty("o_sendtime", now());
-        int mode = gi(o, "o_distribution_mode");
+        int mode = intOf(o, "o_distribution_mode");
         if (mode == 3) {
             JsonObject courier = list("couriers").get(0);
-            String nu = gs(courier, "code") + (100000000L + rnd.nextInt(900000000));
+            String nu = textOf(courier, "code") + (100000000L + rnd.nextInt(900000000));
             JsonObject lg = new JsonObject();
-            lg.addProperty("ename", gs(courier, "name"));
+            lg.addProperty("ename", textOf(courier, "name"));
             lg.addProperty("nu", nu);
             JsonArray data = new JsonArray();
             JsonObject step = new JsonObject();
@@ -696,37 +696,37 @@ final class Shop {
             lg.add("data", data);
             o.add("logistics", lg);
             o.addProperty("o_expresssn", nu);
-            o.addProperty("o_expresssns", gs(courier, "name"));
-            o.addProperty("o_isexp", gs(courier, "code"));
+            o.addProperty("o_expresssns", textOf(courier, "name"));
+            o.addProperty("o_isexp", textOf(courier, "code"));
         } else if (mode == 1 || mode == 4) {
             o.addProperty("logistics", "<p>" + now() + " 商品已出库，" + (mode == 1 ? "平台配送员配送中" : "已交物流公司承运，运费到付") + "</p>");
         }
-        message(gi(o, "o_mid"), 1, oid, "订单已发货", "您的订单" + gs(o, "o_sn") + "已发货");
+        message(intOf(o, "o_mid"), 1, oid, "订单已发货", "您的订单" + textOf(o, "o_sn") + "已发货");
         return true;
     }
 
     // ------------------------------------------------------------------ checkout
 
     /** One line of a checkout: a cart line (c_id > 0) or a direct purchase. */
-    private record Item(int cId, JsonObject p, JsonObject sku, int num) {
+    private record Item(int cId, JsonObject product, JsonObject sku, int num) {
     }
 
     private List<Item> items(Server.Req r, boolean cart) {
         List<Item> items = new ArrayList<>();
         if (cart) {
-            for (String id : r.s("c_id").split(",")) {
-                JsonObject c = cartLine(mid(r.user), toInt(id));
+            for (String id : r.param("c_id").split(",")) {
+                JsonObject c = cartLine(memberId(r.user), toInt(id));
                 if (c == null) return null;
-                JsonObject p = product(gi(c, "c_pid"));
-                items.add(new Item(gi(c, "c_id"), p, sku(p, gi(c, "c_sku_id")), gi(c, "c_num")));
+                JsonObject p = product(intOf(c, "c_pid"));
+                items.add(new Item(intOf(c, "c_id"), p, sku(p, intOf(c, "c_sku_id")), intOf(c, "c_num")));
             }
         } else {
-            JsonObject p = product(r.i("p_id"));
-            JsonObject s = sku(p, r.i("sku_id"));
-            if (s == null || r.i("num") < 1) return null;
-            items.add(new Item(0, p, s, r.i("num")));
+            JsonObject p = product(r.intParam("p_id"));
+            JsonObject s = sku(p, r.intParam("sku_id"));
+            if (s == null || r.intParam("num") < 1) return null;
+            items.add(new Item(0, p, s, r.intParam("num")));
         }
-        for (Item it : items) if (it.p == null || it.sku == null) return null;
+        for (Item it : items) if (it.product == null || it.sku == null) return null;
         return items.isEmpty() ? null : items;
     }
 
@@ -734,7 +734,7 @@ final class Shop {
         JsonArray a = new JsonArray();
         boolean first = true;
         for (JsonObject t : list("delivery_types")) {
-            if (gi(t, "id") == 1 && !beijing) continue; // 平台配送 only within the platform's city
+            if (intOf(t, "id") == 1 && !beijing) continue; // 平台配送 only within the platform's city
             JsonObject x = t.deepCopy();
             x.addProperty("is_check", first ? 1 : 0);
             first = false;
@@ -749,84 +749,84 @@ final class Shop {
         BigDecimal price = BigDecimal.ZERO;
         for (Item it : items) {
             BigDecimal unit = unitPrice(it.sku, it.num);
-            BigDecimal basePrice = money(gs(it.sku, "price"));
+            BigDecimal basePrice = money(textOf(it.sku, "price"));
             JsonObject x = new JsonObject();
             x.addProperty("c_id", it.cId);
-            x.addProperty("p_img", gs(it.p, "p_img"));
-            x.addProperty("p_name", gs(it.p, "p_name"));
-            x.addProperty("p_price", fm(basePrice));
-            x.addProperty("p_price_ladder", unit.compareTo(basePrice) == 0 ? "" : fm(unit));
-            x.addProperty("sku", gs(it.sku, "attr_value"));
+            x.addProperty("p_img", textOf(it.product, "p_img"));
+            x.addProperty("p_name", textOf(it.product, "p_name"));
+            x.addProperty("p_price", moneyText(basePrice));
+            x.addProperty("p_price_ladder", unit.compareTo(basePrice) == 0 ? "" : moneyText(unit));
+            x.addProperty("sku", textOf(it.sku, "attr_value"));
             x.addProperty("p_num", it.num);
             prods.add(x);
             price = price.add(unit.multiply(BigDecimal.valueOf(it.num)));
         }
-        JsonObject addr = defaultAddress(mid(user));
-        boolean beijing = addr != null && gs(addr, "name_path").contains("北京");
-        int ratio = gi(cfg(), "point_ratio");
-        int usable = Math.min(toInt(gs(user, "m_integral")), price.multiply(BigDecimal.valueOf(ratio)).intValue());
-        BigDecimal threshold = money(gs(cfg(), "free_threshold"));
+        JsonObject addr = defaultAddress(memberId(user));
+        boolean beijing = addr != null && textOf(addr, "name_path").contains("北京");
+        int ratio = intOf(cfg(), "point_ratio");
+        int usable = Math.min(toInt(textOf(user, "m_integral")), price.multiply(BigDecimal.valueOf(ratio)).intValue());
+        BigDecimal threshold = money(textOf(cfg(), "free_threshold"));
         boolean free = price.compareTo(threshold) >= 0;
-        BigDecimal dispatching = free ? BigDecimal.ZERO : money(gs(cfg(), "dispatching"));
+        BigDecimal dispatching = free ? BigDecimal.ZERO : money(textOf(cfg(), "dispatching"));
         d.add("product", prods);
         JsonArray types = deliveryTypes(beijing);
         d.add("peisong_type", types);
         d.add("address", addr == null ? JsonNull.INSTANCE : addressOut(addr));
         d.add("storage_room", cfg().get("storage_room").deepCopy());
         d.addProperty("s_integral", String.valueOf(usable));
-        d.addProperty("q_total", fm(BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(ratio), 2, RoundingMode.DOWN)));
+        d.addProperty("q_total", moneyText(BigDecimal.valueOf(usable).divide(BigDecimal.valueOf(ratio), 2, RoundingMode.DOWN)));
         d.addProperty("is_beijing", beijing ? 2 : 1);
-        d.addProperty("price", fm(price));
-        d.addProperty("freight", gs(cfg(), "freight"));
-        d.addProperty("freight_ex", free ? "0" : fm(threshold.subtract(price)));
-        d.addProperty("dispatching", fm(dispatching));
-        int firstMode = types.size() == 0 ? 0 : gi(types.get(0).getAsJsonObject(), "id");
-        d.addProperty("totals", fm(price.add(fee(d, firstMode))));
+        d.addProperty("price", moneyText(price));
+        d.addProperty("freight", textOf(cfg(), "freight"));
+        d.addProperty("freight_ex", free ? "0" : moneyText(threshold.subtract(price)));
+        d.addProperty("dispatching", moneyText(dispatching));
+        int firstMode = types.size() == 0 ? 0 : intOf(types.get(0).getAsJsonObject(), "id");
+        d.addProperty("totals", moneyText(price.add(fee(d, firstMode))));
         return d;
     }
 
     private static BigDecimal fee(JsonObject preview, int mode) {
-        return mode == 1 ? money(gs(preview, "dispatching")) : mode == 3 ? money(gs(preview, "freight")) : BigDecimal.ZERO;
+        return mode == 1 ? money(textOf(preview, "dispatching")) : mode == 3 ? money(textOf(preview, "freight")) : BigDecimal.ZERO;
     }
 
     private JsonObject submit(Server.Req r) {
         JsonObject user = r.user;
-        boolean cart = "cart".equals(r.s("type"));
+        boolean cart = "cart".equals(r.param("type"));
         List<Item> items = items(r, cart);
         if (items == null) return fail("商品不存在");
         for (Item it : items) {
-            if (it.num > gi(it.sku, "stock")) return fail(gs(it.p, "p_name") + "库存不足");
+            if (it.num > intOf(it.sku, "stock")) return fail(textOf(it.product, "p_name") + "库存不足");
         }
         JsonObject pv = preview(user, items);
-        int mode = r.i("peisong_type");
+        int mode = r.intParam("peisong_type");
         boolean offered = false;
-        for (JsonElement t : pv.getAsJsonArray("peisong_type")) offered |= gi(t.getAsJsonObject(), "id") == mode;
+        for (JsonElement t : pv.getAsJsonArray("peisong_type")) offered |= intOf(t.getAsJsonObject(), "id") == mode;
         if (!offered) return fail("请选择配送方式");
-        JsonObject addr = defaultAddress(mid(user));
+        JsonObject addr = defaultAddress(memberId(user));
         if (mode != 2 && addr == null) return fail("请先添加收货地址");
         JsonObject o = new JsonObject();
         int oid = nextId("orders", "o_id");
         o.addProperty("o_id", oid);
-        o.addProperty("o_mid", mid(user));
+        o.addProperty("o_mid", memberId(user));
         o.addProperty("o_status", 1);
         o.addProperty("o_distribution_mode", mode);
         o.addProperty("o_createtime", now());
-        o.addProperty("o_freight", fm(fee(pv, mode)));
-        if (r.i("isdikou") == 2) {
-            o.addProperty("o_integral", gs(pv, "q_total"));
-            o.addProperty("o_jifen", gs(pv, "s_integral"));
+        o.addProperty("o_freight", moneyText(fee(pv, mode)));
+        if (r.intParam("isdikou") == 2) {
+            o.addProperty("o_integral", textOf(pv, "q_total"));
+            o.addProperty("o_jifen", textOf(pv, "s_integral"));
         }
-        o.addProperty("o_remark", r.s("remark"));
-        o.addProperty("o_qiwangtime", mode == 1 ? r.s("qiwangtime") : "");
+        o.addProperty("o_remark", r.param("remark"));
+        o.addProperty("o_qiwangtime", mode == 1 ? r.param("qiwangtime") : "");
         o.addProperty("xiadan_type", cart ? "cart" : "product");
-        o.addProperty("c_id", cart ? r.s("c_id") : "");
+        o.addProperty("c_id", cart ? r.param("c_id") : "");
         JsonArray ls = new JsonArray();
         int dId = nextLineId();
         for (Item it : items) {
             JsonObject l = new JsonObject();
             l.addProperty("d_id", dId++);
-            l.addProperty("d_productId", gi(it.p, "id"));
-            l.addProperty("d_sku_id", gi(it.sku, "sku_id"));
+            l.addProperty("d_productId", intOf(it.product, "id"));
+            l.addProperty("d_sku_id", intOf(it.sku, "sku_id"));
             l.addProperty("d_num", it.num);
             ls.add(l);
         }
@@ -834,9 +834,9 @@ final class Shop {
         normalizeOrder(o);
         arr("orders").add(o);
         restock(o, -1);
-        addPoints(user, -toInt(gs(o, "o_jifen")), 2, "订单积分抵扣", oid, 0);
+        addPoints(user, -toInt(textOf(o, "o_jifen")), 2, "订单积分抵扣", oid, 0);
         for (Item it : items) {
-            JsonObject c = cartLine(mid(user), it.cId);
+            JsonObject c = cartLine(memberId(user), it.cId);
             if (c != null) c.addProperty("c_isDelete", 1); // kept for "再次购买" by c_id
         }
         return ok(new JsonPrimitive(oid));
@@ -845,33 +845,33 @@ final class Shop {
     // ------------------------------------------------------------------ refunds
 
     private static String channel(JsonObject o) {
-        String t = gs(o, "o_payType");
+        String t = textOf(o, "o_payType");
         return "wx".equals(t) ? "1" : "ali".equals(t) ? "2" : "3";
     }
 
     private static BigDecimal refundable(JsonObject o, JsonObject l) {
-        BigDecimal total = money(gs(l, "d_total"));
-        BigDecimal ptotal = money(gs(o, "o_ptotal"));
+        BigDecimal total = money(textOf(l, "d_total"));
+        BigDecimal ptotal = money(textOf(o, "o_ptotal"));
         if (ptotal.signum() == 0) return total;
-        BigDecimal share = money(gs(o, "o_integral")).multiply(total).divide(ptotal, 2, RoundingMode.HALF_UP);
+        BigDecimal share = money(textOf(o, "o_integral")).multiply(total).divide(ptotal, 2, RoundingMode.HALF_UP);
         return total.subtract(share).max(BigDecimal.ZERO);
     }
 
     private static int refundPoints(JsonObject o, JsonObject l) {
-        BigDecimal ptotal = money(gs(o, "o_ptotal"));
+        BigDecimal ptotal = money(textOf(o, "o_ptotal"));
         if (ptotal.signum() == 0) return 0;
-        return BigDecimal.valueOf(toInt(gs(o, "o_jifen"))).multiply(money(gs(l, "d_total"))).divide(ptotal, 0, RoundingMode.DOWN).intValue();
+        return BigDecimal.valueOf(toInt(textOf(o, "o_jifen"))).multiply(money(textOf(l, "d_total"))).divide(ptotal, 0, RoundingMode.DOWN).intValue();
     }
 
     private void normalizeRefund(JsonObject r) {
-        JsonObject o = find("orders", "o_id", gi(r, "o_id"));
-        JsonObject l = line(o, gi(r, "d_id"));
-        def(r, "m_id", gi(o, "o_mid"));
-        def(r, "total", fm(refundable(o, l)));
+        JsonObject o = find("orders", "o_id", intOf(r, "o_id"));
+        JsonObject l = line(o, intOf(r, "d_id"));
+        def(r, "m_id", intOf(o, "o_mid"));
+        def(r, "total", moneyText(refundable(o, l)));
         def(r, "integral", String.valueOf(refundPoints(o, l)));
         def(r, "createtime", now());
-        def(r, "sn", "TK" + LocalDateTime.parse(gs(r, "createtime"), TF).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
-                + String.format("%04d", gi(r, "id")));
+        def(r, "sn", "TK" + LocalDateTime.parse(textOf(r, "createtime"), TIME_FORMAT).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                + String.format("%04d", intOf(r, "id")));
         for (String k : new String[]{"info", "img", "phone", "shopTime", "endTime", "reject_info", "express", "rephone"}) def(r, k, "");
         def(r, "r_channel", channel(o));
         def(r, "deleted", 0);
@@ -879,94 +879,94 @@ final class Shop {
 
     private JsonObject refund(int memberId, int id) {
         JsonObject r = find("refunds", "id", id);
-        return r != null && gi(r, "m_id") == memberId && gi(r, "deleted") == 0 ? r : null;
+        return r != null && intOf(r, "m_id") == memberId && intOf(r, "deleted") == 0 ? r : null;
     }
 
     private JsonObject refundOut(JsonObject r, boolean detail) {
-        JsonObject o = find("orders", "o_id", gi(r, "o_id"));
-        JsonObject l = line(o, gi(r, "d_id"));
+        JsonObject o = find("orders", "o_id", intOf(r, "o_id"));
+        JsonObject l = line(o, intOf(r, "d_id"));
         JsonObject x = new JsonObject();
-        x.addProperty("id", gi(r, "id"));
-        x.addProperty("refundReview", gi(r, "refundReview"));
-        for (String k : new String[]{"d_img", "d_name", "d_sku", "d_price"}) x.addProperty(k, gs(l, k));
-        x.addProperty("d_num", gi(l, "d_num"));
-        x.addProperty("total", gs(r, "total"));
-        x.addProperty("integral", gs(r, "integral"));
-        x.addProperty("status", gi(r, "status"));
+        x.addProperty("id", intOf(r, "id"));
+        x.addProperty("refundReview", intOf(r, "refundReview"));
+        for (String k : new String[]{"d_img", "d_name", "d_sku", "d_price"}) x.addProperty(k, textOf(l, k));
+        x.addProperty("d_num", intOf(l, "d_num"));
+        x.addProperty("total", textOf(r, "total"));
+        x.addProperty("integral", textOf(r, "integral"));
+        x.addProperty("status", intOf(r, "status"));
         if (detail) {
             for (String k : new String[]{"info", "createtime", "sn", "shopTime", "endTime", "reject_info", "express", "rephone", "img"}) {
-                x.addProperty(k, gs(r, k));
+                x.addProperty(k, textOf(r, k));
             }
             JsonObject ret = cfg().getAsJsonObject("return_address");
-            x.addProperty("name", gs(ret, "name"));
-            x.addProperty("phone", gs(ret, "phone"));
-            x.addProperty("address", gs(ret, "address"));
+            x.addProperty("name", textOf(ret, "name"));
+            x.addProperty("phone", textOf(ret, "phone"));
+            x.addProperty("address", textOf(ret, "address"));
         } else {
-            x.addProperty("sn", gs(o, "o_sn"));
-            x.addProperty("d_orderId", gi(o, "o_id"));
-            x.addProperty("d_id", gi(l, "d_id"));
-            x.addProperty("d_productId", gi(l, "d_productId"));
-            x.addProperty("d_sku_id", gi(l, "d_sku_id"));
+            x.addProperty("sn", textOf(o, "o_sn"));
+            x.addProperty("d_orderId", intOf(o, "o_id"));
+            x.addProperty("d_id", intOf(l, "d_id"));
+            x.addProperty("d_productId", intOf(l, "d_productId"));
+            x.addProperty("d_sku_id", intOf(l, "d_sku_id"));
         }
         return x;
     }
 
     boolean agreeRefund(int id) {
         JsonObject r = find("refunds", "id", id);
-        if (r == null || gi(r, "refundReview") != 1) return false;
+        if (r == null || intOf(r, "refundReview") != 1) return false;
         r.addProperty("refundReview", 2);
         r.addProperty("shopTime", now());
-        message(gi(r, "m_id"), 2, id, "退款审核通过", gi(r, "status") == 2 ? "商家已同意退货，请寄回商品并填写物流单号" : "商家已同意退款");
+        message(intOf(r, "m_id"), 2, id, "退款审核通过", intOf(r, "status") == 2 ? "商家已同意退货，请寄回商品并填写物流单号" : "商家已同意退款");
         return true;
     }
 
     boolean rejectRefund(int id, String reason) {
         JsonObject r = find("refunds", "id", id);
-        if (r == null || (gi(r, "refundReview") != 1 && gi(r, "refundReview") != 2)) return false;
+        if (r == null || (intOf(r, "refundReview") != 1 && intOf(r, "refundReview") != 2)) return false;
         r.addProperty("refundReview", 4);
         r.addProperty("shopTime", now());
         r.addProperty("reject_info", reason == null ? "" : reason);
-        JsonObject l = line(find("orders", "o_id", gi(r, "o_id")), gi(r, "d_id"));
+        JsonObject l = line(find("orders", "o_id", intOf(r, "o_id")), intOf(r, "d_id"));
         l.addProperty("d_refund", 1);
-        message(gi(r, "m_id"), 2, id, "退款被驳回", "驳回原因：" + gs(r, "reject_info"));
+        message(intOf(r, "m_id"), 2, id, "退款被驳回", "驳回原因：" + textOf(r, "reject_info"));
         return true;
     }
 
     boolean completeRefund(int id) {
         JsonObject r = find("refunds", "id", id);
-        if (r == null || gi(r, "refundReview") != 2) return false;
+        if (r == null || intOf(r, "refundReview") != 2) return false;
         r.addProperty("refundReview", 3);
         r.addProperty("endTime", now());
-        JsonObject o = find("orders", "o_id", gi(r, "o_id"));
-        line(o, gi(r, "d_id")).addProperty("d_refund", 3);
-        JsonObject m = find("members", "id", gi(r, "m_id"));
-        if ("3".equals(gs(r, "r_channel"))) addWallet(m, money(gs(r, "total")), "退款", gi(o, "o_id"), 3);
-        addPoints(m, toInt(gs(r, "integral")), 2, "退款退还积分", gi(o, "o_id"), 0);
+        JsonObject o = find("orders", "o_id", intOf(r, "o_id"));
+        line(o, intOf(r, "d_id")).addProperty("d_refund", 3);
+        JsonObject m = find("members", "id", intOf(r, "m_id"));
+        if ("3".equals(textOf(r, "r_channel"))) addWallet(m, money(textOf(r, "total")), "退款", intOf(o, "o_id"), 3);
+        addPoints(m, toInt(textOf(r, "integral")), 2, "退款退还积分", intOf(o, "o_id"), 0);
         boolean all = true;
-        for (JsonObject l : lines(o)) all &= gi(l, "d_refund") == 3;
+        for (JsonObject l : lines(o)) all &= intOf(l, "d_refund") == 3;
         if (all) o.addProperty("o_status", 7);
-        message(gi(r, "m_id"), 2, id, "退款成功", "退款￥" + gs(r, "total") + "已退回");
+        message(intOf(r, "m_id"), 2, id, "退款成功", "退款￥" + textOf(r, "total") + "已退回");
         return true;
     }
 
     boolean approveRecharge(int id, String total) {
         JsonObject c = find("recharges", "id", id);
-        if (c == null || gi(c, "status") != 1) return false;
+        if (c == null || intOf(c, "status") != 1) return false;
         c.addProperty("status", 2);
-        c.addProperty("total", fm(money(total)));
+        c.addProperty("total", moneyText(money(total)));
         c.addProperty("updateTime", now());
-        addWallet(find("members", "id", gi(c, "m_id")), money(total), "余额充值", 0, 1);
-        message(gi(c, "m_id"), 4, id, "充值成功", "您的充值￥" + gs(c, "total") + "已到账");
+        addWallet(find("members", "id", intOf(c, "m_id")), money(total), "余额充值", 0, 1);
+        message(intOf(c, "m_id"), 4, id, "充值成功", "您的充值￥" + textOf(c, "total") + "已到账");
         return true;
     }
 
     boolean rejectRecharge(int id, String info) {
         JsonObject c = find("recharges", "id", id);
-        if (c == null || gi(c, "status") != 1) return false;
+        if (c == null || intOf(c, "status") != 1) return false;
         c.addProperty("status", 3);
         c.addProperty("info", info == null ? "" : info);
         c.addProperty("updateTime", now());
-        message(gi(c, "m_id"), 4, id, "充值失败", "原因：" + gs(c, "info"));
+        message(intOf(c, "m_id"), 4, id, "充值失败", "原因：" + textOf(c, "info"));
         return true;
     }
 
@@ -1006,12 +1006,12 @@ final class Shop {
                 "apiname=com.alipay.account.auth&app_id=stub&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice&pid=stub&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id="
                         + System.nanoTime() + "&sign=stub")));
         s.route("index/login/userAgreement", false, r -> {
-            JsonElement v = db.getAsJsonObject("config").get(r.s("code"));
+            JsonElement v = db.getAsJsonObject("config").get(r.param("code"));
             return v == null ? fail("参数错误") : ok(v.deepCopy());
         });
         s.route("index/login/sendSms", false, r -> {
-            String phone = r.s("phone");
-            String type = r.s("type");
+            String phone = r.param("phone");
+            String type = r.param("type");
             if (!phone.matches("^1[3-9]\\d{9}$")) return fail("请输入正确的手机号");
             JsonObject m = memberByPhone(phone);
             switch (type) {
@@ -1035,27 +1035,27 @@ final class Shop {
             return ok("发送成功");
         });
         s.route("index/login/register", false, r -> {
-            String phone = r.s("account");
+            String phone = r.param("account");
             if (!phone.matches("^1[3-9]\\d{9}$")) return fail("请输入正确的手机号");
             if (memberByPhone(phone) != null) return fail("该手机号已注册");
-            if (r.s("password").isEmpty() || !r.s("password").equals(r.s("password1"))) return fail("两次密码不一致");
-            if (!checkSms(phone, "register", r.s("code"))) return fail("验证码错误");
-            newMember(phone, r.s("password"), r.s("invitation"), "", "");
+            if (r.param("password").isEmpty() || !r.param("password").equals(r.param("password1"))) return fail("两次密码不一致");
+            if (!checkSms(phone, "register", r.param("code"))) return fail("验证码错误");
+            newMember(phone, r.param("password"), r.param("invitation"), "", "");
             return ok("注册成功");
         });
         s.route("index/login/forget", false, r -> {
-            JsonObject m = memberByPhone(r.s("account"));
+            JsonObject m = memberByPhone(r.param("account"));
             if (m == null) return fail("该手机号未注册");
-            if (r.s("password").isEmpty() || !r.s("password").equals(r.s("password1"))) return fail("两次密码不一致");
-            if (!checkSms(r.s("account"), "forget", r.s("code"))) return fail("验证码错误");
-            m.addProperty("m_password", r.s("password"));
-            revoke(mid(m));
+            if (r.param("password").isEmpty() || !r.param("password").equals(r.param("password1"))) return fail("两次密码不一致");
+            if (!checkSms(r.param("account"), "forget", r.param("code"))) return fail("验证码错误");
+            m.addProperty("m_password", r.param("password"));
+            revoke(memberId(m));
             return ok("密码修改成功");
         });
         s.route("index/login/login", false, r -> {
-            JsonObject m = memberByPhone(r.s("account"));
-            if (m == null || r.s("password").isEmpty() || !gs(m, "m_password").equals(r.s("password"))) return fail("账号或密码错误");
-            if (gi(m, "m_isDisable") == 1) return fail("账号异常，请联系平台客服");
+            JsonObject m = memberByPhone(r.param("account"));
+            if (m == null || r.param("password").isEmpty() || !textOf(m, "m_password").equals(r.param("password"))) return fail("账号或密码错误");
+            if (intOf(m, "m_isDisable") == 1) return fail("账号异常，请联系平台客服");
             return env(1, "登录成功", userOut(m, newSession(m)));
         });
         s.route("index/login/logout", true, r -> {
@@ -1063,13 +1063,13 @@ final class Shop {
             return ok("退出成功");
         });
         s.route("index/login/ThirdPartyLanding", false, r -> {
-            int type = r.i("type");
-            String id = r.s("code");
+            int type = r.intParam("type");
+            String id = r.param("code");
             if (id.isEmpty() || (type != 1 && type != 2)) return fail("授权失败");
             String field = type == 1 ? "m_wx_openId" : "m_ali_token";
             for (JsonObject m : list("members")) {
-                if (gi(m, "m_isDelete") == 0 && id.equals(gs(m, field))) {
-                    if (gi(m, "m_isDisable") == 1) return fail("账号异常，请联系平台客服");
+                if (intOf(m, "m_isDelete") == 0 && id.equals(textOf(m, field))) {
+                    if (intOf(m, "m_isDisable") == 1) return fail("账号异常，请联系平台客服");
                     return env(1, "登录成功", userOut(m, newSession(m)));
                 }
             }
@@ -1081,70 +1081,70 @@ final class Shop {
             return env(-2, "请绑定手机号", who);
         });
         s.route("index/login/ThirdPartyRegister", false, r -> {
-            String phone = r.s("account");
-            int type = r.i("type");
+            String phone = r.param("account");
+            int type = r.intParam("type");
             if (!phone.matches("^1[3-9]\\d{9}$")) return fail("请输入正确的手机号");
-            if (r.s("password").isEmpty() || !r.s("password").equals(r.s("password1"))) return fail("两次密码不一致");
+            if (r.param("password").isEmpty() || !r.param("password").equals(r.param("password1"))) return fail("两次密码不一致");
             JsonObject who;
             try {
-                who = JsonParser.parseString(r.s("param")).getAsJsonObject();
+                who = JsonParser.parseString(r.param("param")).getAsJsonObject();
             } catch (Exception e) {
                 return fail("授权信息有误");
             }
-            if (gs(who, "openid").isEmpty() || (type != 1 && type != 2)) return fail("授权信息有误");
-            if (!checkSms(phone, "register", r.s("capthe"))) return fail("验证码错误");
+            if (textOf(who, "openid").isEmpty() || (type != 1 && type != 2)) return fail("授权信息有误");
+            if (!checkSms(phone, "register", r.param("capthe"))) return fail("验证码错误");
             JsonObject m = memberByPhone(phone);
-            if (m == null) m = newMember(phone, r.s("password"), r.s("invitation"), gs(who, "nickname"), gs(who, "headimgurl"));
-            m.addProperty("m_password", r.s("password"));
-            m.addProperty(type == 1 ? "m_wx_openId" : "m_ali_token", gs(who, "openid"));
+            if (m == null) m = newMember(phone, r.param("password"), r.param("invitation"), textOf(who, "nickname"), textOf(who, "headimgurl"));
+            m.addProperty("m_password", r.param("password"));
+            m.addProperty(type == 1 ? "m_wx_openId" : "m_ali_token", textOf(who, "openid"));
             return ok("绑定成功");
         });
 
         // --- profile
         s.route("index/member/member", true, r -> ok(userOut(r.user, currentToken(r))));
         s.route("index/member/setPush", true, r -> {
-            int v = r.i("ispush");
+            int v = r.intParam("ispush");
             if (v != 1 && v != 2) return fail("参数错误");
             r.user.addProperty("m_ispush", v);
             return ok("设置成功");
         });
         s.route("index/member/bindingRecommend", true, r -> {
-            String code = r.s("invitation");
-            String cur = gs(r.user, "m_fatherId");
+            String code = r.param("invitation");
+            String cur = textOf(r.user, "m_fatherId");
             if (!cur.isEmpty() && !cur.equals("0")) return cur.equalsIgnoreCase(code) ? ok("绑定成功") : fail("已绑定推荐人");
             JsonObject inviter = memberByCode(code);
             if (inviter == null) return fail("邀请码不存在");
-            if (mid(inviter) == mid(r.user)) return fail("不能绑定自己的邀请码");
-            r.user.addProperty("m_fatherId", gs(inviter, "m_invitation_code"));
+            if (memberId(inviter) == memberId(r.user)) return fail("不能绑定自己的邀请码");
+            r.user.addProperty("m_fatherId", textOf(inviter, "m_invitation_code"));
             return ok("绑定成功");
         });
         s.route("index/member/updateNickname", true, r -> {
-            if (r.s("name").trim().isEmpty()) return fail("请输入昵称");
-            r.user.addProperty("m_nickname", r.s("name").trim());
+            if (r.param("name").trim().isEmpty()) return fail("请输入昵称");
+            r.user.addProperty("m_nickname", r.param("name").trim());
             return ok("修改成功");
         });
         s.route("index/member/updatePhone", true, r -> {
-            String phone = r.s("phone");
+            String phone = r.param("phone");
             if (!phone.matches("^1[3-9]\\d{9}$")) return fail("请输入正确的手机号");
             if (memberByPhone(phone) != null) return fail("该手机号已注册");
-            if (!checkSms(phone, "update_phone", r.s("code"))) return fail("验证码错误");
+            if (!checkSms(phone, "update_phone", r.param("code"))) return fail("验证码错误");
             r.user.addProperty("m_account", phone);
             return ok("修改成功");
         });
         s.route("index/member/dealPwd", true, r -> {
-            if (!r.s("account").equals(gs(r.user, "m_account"))) return fail("手机号与当前账号不符");
-            if (!r.s("password").matches("\\d{6}")) return fail("支付密码为6位数字");
-            if (!r.s("password").equals(r.s("password1"))) return fail("两次密码不一致");
-            if (!checkSms(r.s("account"), "update_paypwd", r.s("code"))) return fail("验证码错误");
-            r.user.addProperty("pay_password", r.s("password"));
+            if (!r.param("account").equals(textOf(r.user, "m_account"))) return fail("手机号与当前账号不符");
+            if (!r.param("password").matches("\\d{6}")) return fail("支付密码为6位数字");
+            if (!r.param("password").equals(r.param("password1"))) return fail("两次密码不一致");
+            if (!checkSms(r.param("account"), "update_paypwd", r.param("code"))) return fail("验证码错误");
+            r.user.addProperty("pay_password", r.param("password"));
             return ok("支付密码设置成功");
         });
         s.route("index/member/updatePwd", true, r -> {
-            if (!r.s("account").equals(gs(r.user, "m_account"))) return fail("手机号与当前账号不符");
-            if (r.s("pwd").isEmpty() || !r.s("pwd").equals(r.s("pwd1"))) return fail("两次密码不一致");
-            if (!checkSms(r.s("account"), "update_pwd", r.s("code"))) return fail("验证码错误");
-            r.user.addProperty("m_password", r.s("pwd"));
-            revoke(mid(r.user));
+            if (!r.param("account").equals(textOf(r.user, "m_account"))) return fail("手机号与当前账号不符");
+            if (r.param("pwd").isEmpty() || !r.param("pwd").equals(r.param("pwd1"))) return fail("两次密码不一致");
+            if (!checkSms(r.param("account"), "update_pwd", r.param("code"))) return fail("验证码错误");
+            r.user.addProperty("m_password", r.param("pwd"));
+            revoke(memberId(r.user));
             return ok("密码修改成功，请重新登录");
         });
         s.route("index/member/updateHeadImg", true, r -> {
@@ -1165,16 +1165,16 @@ final class Shop {
         });
         s.route("index/member/cancellation", true, r -> {
             r.user.addProperty("m_isDelete", 1);
-            revoke(mid(r.user));
+            revoke(memberId(r.user));
             return ok("注销成功");
         });
         s.route("index/member/feedback", true, r -> {
-            if (r.s("info").trim().isEmpty()) return fail("请输入反馈内容");
+            if (r.param("info").trim().isEmpty()) return fail("请输入反馈内容");
             JsonObject f = new JsonObject();
             f.addProperty("id", nextId("feedback", "id"));
-            f.addProperty("m_id", mid(r.user));
-            f.addProperty("info", r.s("info"));
-            f.addProperty("img", r.s("img"));
+            f.addProperty("m_id", memberId(r.user));
+            f.addProperty("info", r.param("info"));
+            f.addProperty("img", r.param("img"));
             f.addProperty("createtime", now());
             arr("feedback").add(f);
             return ok("提交成功，感谢您的反馈");
@@ -1183,38 +1183,38 @@ final class Shop {
         // --- addresses
         s.route("index/member/myAddress", true, r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject x : addresses(mid(r.user))) a.add(addressOut(x));
+            for (JsonObject x : addresses(memberId(r.user))) a.add(addressOut(x));
             return ok(a);
         });
         s.route("index/member/instartAddress", true, r -> {
             if (!r.has("name") || !r.has("phone") || !r.has("name_path") || !r.has("address")) return fail("请填写完整的收货信息");
             JsonObject a;
-            if (r.i("id") > 0) {
-                a = find("addresses", "id", r.i("id"));
-                if (a == null || gi(a, "m_id") != mid(r.user)) return fail("地址不存在");
+            if (r.intParam("id") > 0) {
+                a = find("addresses", "id", r.intParam("id"));
+                if (a == null || intOf(a, "m_id") != memberId(r.user)) return fail("地址不存在");
             } else {
                 a = new JsonObject();
                 a.addProperty("id", nextId("addresses", "id"));
-                a.addProperty("m_id", mid(r.user));
-                a.addProperty("isDefault", addresses(mid(r.user)).isEmpty() ? 1 : 0);
+                a.addProperty("m_id", memberId(r.user));
+                a.addProperty("isDefault", addresses(memberId(r.user)).isEmpty() ? 1 : 0);
                 arr("addresses").add(a);
             }
-            for (String k : new String[]{"name", "phone", "name_path", "address"}) a.addProperty(k, r.s(k));
-            if (r.i("isDefault") == 1) for (JsonObject x : addresses(mid(r.user))) x.addProperty("isDefault", x == a ? 1 : 0);
+            for (String k : new String[]{"name", "phone", "name_path", "address"}) a.addProperty(k, r.param(k));
+            if (r.intParam("isDefault") == 1) for (JsonObject x : addresses(memberId(r.user))) x.addProperty("isDefault", x == a ? 1 : 0);
             return ok("保存成功");
         });
         s.route("index/member/deleteAddress", true, r -> {
-            JsonObject a = find("addresses", "id", r.i("id"));
-            if (a == null || gi(a, "m_id") != mid(r.user)) return fail("地址不存在");
+            JsonObject a = find("addresses", "id", r.intParam("id"));
+            if (a == null || intOf(a, "m_id") != memberId(r.user)) return fail("地址不存在");
             arr("addresses").remove(a);
-            List<JsonObject> rest = addresses(mid(r.user));
-            if (gi(a, "isDefault") == 1 && !rest.isEmpty()) rest.get(0).addProperty("isDefault", 1);
+            List<JsonObject> rest = addresses(memberId(r.user));
+            if (intOf(a, "isDefault") == 1 && !rest.isEmpty()) rest.get(0).addProperty("isDefault", 1);
             return ok("删除成功");
         });
         s.route("index/member/setDefault", true, r -> {
-            JsonObject a = find("addresses", "id", r.i("id"));
-            if (a == null || gi(a, "m_id") != mid(r.user)) return fail("地址不存在");
-            for (JsonObject x : addresses(mid(r.user))) x.addProperty("isDefault", x == a ? 1 : 0);
+            JsonObject a = find("addresses", "id", r.intParam("id"));
+            if (a == null || intOf(a, "m_id") != memberId(r.user)) return fail("地址不存在");
+            for (JsonObject x : addresses(memberId(r.user))) x.addProperty("isDefault", x == a ? 1 : 0);
             return ok("设置成功");
         });
 
@@ -1225,140 +1225,140 @@ final class Shop {
             JsonArray notices = new JsonArray();
             for (JsonObject n : list("notices")) {
                 JsonObject x = new JsonObject();
-                x.addProperty("id", gi(n, "id"));
-                x.addProperty("title", gs(n, "title"));
+                x.addProperty("id", intOf(n, "id"));
+                x.addProperty("title", textOf(n, "title"));
                 notices.add(x);
             }
             d.add("notice", notices);
             JsonArray cats = new JsonArray();
-            for (JsonObject c : list("categories", c -> gi(c, "pid") == 0)) cats.add(category(c, false));
+            for (JsonObject c : list("categories", c -> intOf(c, "pid") == 0)) cats.add(category(c, false));
             d.add("category", cats);
             d.add("recommend_category", arr("zones").deepCopy());
             JsonArray promos = new JsonArray();
             for (JsonObject pr : list("promotions")) promos.add(promotionOut(pr, null));
             d.add("promotion_list", promos);
-            List<JsonObject> hot = list("products", p -> gi(p, "p_isHot") == 1);
-            hot.sort(Comparator.comparingInt((JsonObject p) -> gi(p, "p_sales")).reversed());
+            List<JsonObject> hot = list("products", p -> intOf(p, "p_isHot") == 1);
+            hot.sort(Comparator.comparingInt((JsonObject p) -> intOf(p, "p_sales")).reversed());
             d.add("product_list", listItems(hot));
             return ok(d);
         });
         s.route("index/index/noticeDetail", false, r -> {
-            JsonObject n = find("notices", "id", r.i("id"));
+            JsonObject n = find("notices", "id", r.intParam("id"));
             return n == null ? fail("公告不存在") : ok(n.deepCopy());
         });
         s.route("index/index/promotionList", false, r -> {
-            JsonObject pr = find("promotions", "id", r.i("id"));
+            JsonObject pr = find("promotions", "id", r.intParam("id"));
             if (pr == null) return fail("活动不存在");
             return ok(promotionOut(pr, r).get("product_list"));
         });
         s.route("index/Category/index", false, r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject c : list("categories", c -> gi(c, "pid") == r.i("pid"))) a.add(category(c, true));
+            for (JsonObject c : list("categories", c -> intOf(c, "pid") == r.intParam("pid"))) a.add(category(c, true));
             JsonObject d = new JsonObject();
             d.add("category_list", a);
             return ok(d);
         });
         s.route("index/Category/categoryProduct", false, r -> {
-            List<Integer> ids = categoryAndBelow(r.i("category_id"));
-            List<JsonObject> ps = list("products", p -> ids.contains(gi(p, "p_category_id")));
+            List<Integer> ids = categoryAndBelow(r.intParam("category_id"));
+            List<JsonObject> ps = list("products", p -> ids.contains(intOf(p, "p_category_id")));
             sortProducts(ps, r);
-            return ok(pageOf(listItems(ps), r.i("page")));
+            return ok(pageOf(listItems(ps), r.intParam("page")));
         });
         s.route("index/product/productList", false, r -> {
-            String kw = r.s("keyword").trim();
-            List<Integer> ids = r.i("category_id") > 0 ? categoryAndBelow(r.i("category_id")) : null;
-            List<JsonObject> ps = list("products", p -> (kw.isEmpty() || gs(p, "p_name").contains(kw) || gs(p, "p_brand").contains(kw))
-                    && (ids == null || ids.contains(gi(p, "p_category_id"))));
+            String kw = r.param("keyword").trim();
+            List<Integer> ids = r.intParam("category_id") > 0 ? categoryAndBelow(r.intParam("category_id")) : null;
+            List<JsonObject> ps = list("products", p -> (kw.isEmpty() || textOf(p, "p_name").contains(kw) || textOf(p, "p_brand").contains(kw))
+                    && (ids == null || ids.contains(intOf(p, "p_category_id"))));
             sortProducts(ps, r);
             if (r.user != null && !kw.isEmpty()) {
-                arr("history").remove(findHistory(mid(r.user), kw));
+                arr("history").remove(findHistory(memberId(r.user), kw));
                 JsonObject h = new JsonObject();
-                h.addProperty("m_id", mid(r.user));
+                h.addProperty("m_id", memberId(r.user));
                 h.addProperty("content", kw);
                 h.addProperty("createtime", now());
                 arr("history").add(h);
             }
-            return ok(pageOf(listItems(ps), r.i("page")));
+            return ok(pageOf(listItems(ps), r.intParam("page")));
         });
         s.route("index/product/productDetail", false, r -> {
-            JsonObject p = product(r.i("p_id"));
+            JsonObject p = product(r.intParam("p_id"));
             return p == null ? fail("商品不存在") : ok(detail(p, r.user));
         });
         s.route("index/product/productComment", false, r -> {
             List<JsonElement> l = new ArrayList<>();
-            for (JsonObject c : desc(list("comments", c -> gi(c, "p_id") == r.i("p_id")))) l.add(commentOut(c));
-            return ok(page(l, r.i("page")));
+            for (JsonObject c : desc(list("comments", c -> intOf(c, "p_id") == r.intParam("p_id")))) l.add(commentOut(c));
+            return ok(page(l, r.intParam("page")));
         });
         s.route("index/product/recommendProduct", false, r -> {
-            JsonObject p = product(r.i("p_id"));
+            JsonObject p = product(r.intParam("p_id"));
             List<JsonObject> ps;
             if (p != null) {
-                int top = topCategory(gi(p, "p_category_id"));
-                ps = list("products", x -> gi(x, "id") != gi(p, "id") && topCategory(gi(x, "p_category_id")) == top);
-                if (ps.isEmpty()) ps = list("products", x -> gi(x, "id") != gi(p, "id") && gi(x, "p_isHot") == 1);
+                int top = topCategory(intOf(p, "p_category_id"));
+                ps = list("products", x -> intOf(x, "id") != intOf(p, "id") && topCategory(intOf(x, "p_category_id")) == top);
+                if (ps.isEmpty()) ps = list("products", x -> intOf(x, "id") != intOf(p, "id") && intOf(x, "p_isHot") == 1);
             } else {
-                ps = list("products", x -> gi(x, "p_isHot") == 1);
+                ps = list("products", x -> intOf(x, "p_isHot") == 1);
             }
             return ok(listItems(ps.subList(0, Math.min(6, ps.size()))));
         });
         s.route("index/product/shareing", true, r -> {
-            JsonObject p = product(r.i("id"));
+            JsonObject p = product(r.intParam("id"));
             if (p == null) return fail("商品不存在");
             JsonObject d = new JsonObject();
-            d.addProperty("link", base + "share?id=" + gi(p, "id") + "&code=" + gs(r.user, "m_invitation_code"));
-            d.addProperty("title", gs(p, "p_name") + " 批发价￥" + fm(shownPrice(p)));
-            d.addProperty("image", gs(p, "p_img"));
+            d.addProperty("link", base + "share?id=" + intOf(p, "id") + "&code=" + textOf(r.user, "m_invitation_code"));
+            d.addProperty("title", textOf(p, "p_name") + " 批发价￥" + moneyText(shownPrice(p)));
+            d.addProperty("image", textOf(p, "p_img"));
             return ok(d);
         });
         s.route("index/product/collection", true, r -> {
-            if (product(r.i("p_id")) == null) return fail("商品不存在");
-            List<JsonObject> l = list("collections", c -> gi(c, "m_id") == mid(r.user) && gi(c, "p_id") == r.i("p_id"));
+            if (product(r.intParam("p_id")) == null) return fail("商品不存在");
+            List<JsonObject> l = list("collections", c -> intOf(c, "m_id") == memberId(r.user) && intOf(c, "p_id") == r.intParam("p_id"));
             if (!l.isEmpty()) {
                 arr("collections").remove(l.get(0));
                 return ok("已取消收藏");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("m_id", mid(r.user));
-            c.addProperty("p_id", r.i("p_id"));
+            c.addProperty("m_id", memberId(r.user));
+            c.addProperty("p_id", r.intParam("p_id"));
             c.addProperty("createtime", now());
             arr("collections").add(c);
             return ok("收藏成功");
         });
         s.route("index/member/myCollection", true, r -> {
             List<JsonObject> ps = new ArrayList<>();
-            for (JsonObject c : desc(list("collections", c -> gi(c, "m_id") == mid(r.user)))) {
-                JsonObject p = product(gi(c, "p_id"));
+            for (JsonObject c : desc(list("collections", c -> intOf(c, "m_id") == memberId(r.user)))) {
+                JsonObject p = product(intOf(c, "p_id"));
                 if (p != null) ps.add(p);
             }
-            return ok(pageOf(listItems(ps), r.i("page")));
+            return ok(pageOf(listItems(ps), r.intParam("page")));
         });
         s.route("index/product/comment", true, r -> {
-            JsonArray stars = jarr(r.p, "info");
-            JsonArray pids = jarr(r.p, "p_ids");
-            JsonArray texts = jarr(r.p, "text");
-            JsonArray imgs = jarr(r.p, "imgs");
-            JsonArray sns = jarr(r.p, "sn");
-            JsonArray skus = jarr(r.p, "sku");
+            JsonArray stars = arrayParam(r.params, "info");
+            JsonArray pids = arrayParam(r.params, "p_ids");
+            JsonArray texts = arrayParam(r.params, "text");
+            JsonArray imgs = arrayParam(r.params, "imgs");
+            JsonArray sns = arrayParam(r.params, "sn");
+            JsonArray skus = arrayParam(r.params, "sku");
             if (pids.size() == 0 || sns.size() == 0) return fail("参数错误");
-            String sn = es(sns.get(0));
+            String sn = textOf(sns.get(0));
             JsonObject o = null;
-            for (JsonObject x : list("orders", x -> gi(x, "o_mid") == mid(r.user) && gi(x, "o_isDelete") == 0)) {
-                if (gs(x, "o_sn").equals(sn)) o = x;
+            for (JsonObject x : list("orders", x -> intOf(x, "o_mid") == memberId(r.user) && intOf(x, "o_isDelete") == 0)) {
+                if (textOf(x, "o_sn").equals(sn)) o = x;
             }
             if (o == null) return fail("订单不存在");
-            if (gi(o, "o_status") != 4) return fail("该订单不能评价");
+            if (intOf(o, "o_status") != 4) return fail("该订单不能评价");
             for (int i = 0; i < pids.size(); i++) {
                 JsonObject c = new JsonObject();
                 c.addProperty("id", nextId("comments", "id"));
-                c.addProperty("p_id", toInt(es(pids.get(i))));
-                c.addProperty("m_id", mid(r.user));
-                c.addProperty("o_id", gi(o, "o_id"));
-                c.addProperty("star", i < stars.size() ? Math.max(1, Math.min(5, toInt(es(stars.get(i))))) : 5);
-                c.addProperty("comment", i < texts.size() ? es(texts.get(i)) : "");
+                c.addProperty("p_id", toInt(textOf(pids.get(i))));
+                c.addProperty("m_id", memberId(r.user));
+                c.addProperty("o_id", intOf(o, "o_id"));
+                c.addProperty("star", i < stars.size() ? Math.max(1, Math.min(5, toInt(textOf(stars.get(i))))) : 5);
+                c.addProperty("comment", i < texts.size() ? textOf(texts.get(i)) : "");
                 JsonArray im = new JsonArray();
-                if (i < imgs.size()) for (String u : es(imgs.get(i)).split(",")) if (!u.trim().isEmpty()) im.add(u.trim());
+                if (i < imgs.size()) for (String u : textOf(imgs.get(i)).split(",")) if (!u.trim().isEmpty()) im.add(u.trim());
                 c.add("img", im);
-                c.addProperty("sku", i < skus.size() ? es(skus.get(i)) : "");
+                c.addProperty("sku", i < skus.size() ? textOf(skus.get(i)) : "");
                 c.addProperty("createtime", now());
                 arr("comments").add(c);
             }
@@ -1371,36 +1371,36 @@ final class Shop {
             JsonArray a = new JsonArray();
             BigDecimal tot = BigDecimal.ZERO;
             boolean all = true;
-            List<JsonObject> cs = list("carts", c -> gi(c, "c_mid") == mid(r.user) && gi(c, "c_isDelete") == 0);
+            List<JsonObject> cs = list("carts", c -> intOf(c, "c_mid") == memberId(r.user) && intOf(c, "c_isDelete") == 0);
             for (JsonObject c : cs) {
                 JsonObject x = cartOut(c);
                 a.add(x);
-                if (gi(c, "c_issel") == 2) tot = tot.add(money(gs(x, "c_price")).multiply(BigDecimal.valueOf(gi(c, "c_num"))));
+                if (intOf(c, "c_issel") == 2) tot = tot.add(money(textOf(x, "c_price")).multiply(BigDecimal.valueOf(intOf(c, "c_num"))));
                 else all = false;
             }
             JsonObject d = new JsonObject();
             d.addProperty("sel", all && !cs.isEmpty() ? 2 : 1);
-            d.addProperty("tot", fm(tot));
+            d.addProperty("tot", moneyText(tot));
             d.add("list", a);
             return ok(d);
         });
         s.route("index/cart/addCart", true, r -> {
-            JsonObject p = product(r.i("product_id"));
-            JsonObject sk = sku(p, r.i("sku_id"));
+            JsonObject p = product(r.intParam("product_id"));
+            JsonObject sk = sku(p, r.intParam("sku_id"));
             if (sk == null) return fail("商品规格不存在");
-            if (r.i("num") < 1) return fail("数量有误");
+            if (r.intParam("num") < 1) return fail("数量有误");
             JsonObject c = null;
-            for (JsonObject x : list("carts", x -> gi(x, "c_mid") == mid(r.user) && gi(x, "c_isDelete") == 0)) {
-                if (gi(x, "c_pid") == gi(p, "id") && gi(x, "c_sku_id") == gi(sk, "sku_id")) c = x;
+            for (JsonObject x : list("carts", x -> intOf(x, "c_mid") == memberId(r.user) && intOf(x, "c_isDelete") == 0)) {
+                if (intOf(x, "c_pid") == intOf(p, "id") && intOf(x, "c_sku_id") == intOf(sk, "sku_id")) c = x;
             }
-            int num = r.i("num") + (c == null ? 0 : gi(c, "c_num"));
-            if (num > gi(sk, "stock")) return fail("库存不足");
+            int num = r.intParam("num") + (c == null ? 0 : intOf(c, "c_num"));
+            if (num > intOf(sk, "stock")) return fail("库存不足");
             if (c == null) {
                 c = new JsonObject();
                 c.addProperty("c_id", nextId("carts", "c_id"));
-                c.addProperty("c_mid", mid(r.user));
-                c.addProperty("c_pid", gi(p, "id"));
-                c.addProperty("c_sku_id", gi(sk, "sku_id"));
+                c.addProperty("c_mid", memberId(r.user));
+                c.addProperty("c_pid", intOf(p, "id"));
+                c.addProperty("c_sku_id", intOf(sk, "sku_id"));
                 c.addProperty("c_issel", 2);
                 c.addProperty("c_isDelete", 0);
                 c.addProperty("c_createTime", now());
@@ -1410,23 +1410,23 @@ final class Shop {
             return ok("加入购物车成功");
         });
         s.route("index/cart/cartSelection", true, r -> {
-            JsonObject c = cartLine(mid(r.user), r.i("c_id"));
-            int v = r.i("c_issel");
+            JsonObject c = cartLine(memberId(r.user), r.intParam("c_id"));
+            int v = r.intParam("c_issel");
             if (c == null) return fail("商品不存在");
             if (v != 1 && v != 2) return fail("参数错误");
             c.addProperty("c_issel", v);
             return ok("操作成功");
         });
         s.route("index/cart/cartSelectionAll", true, r -> {
-            int v = r.i("sel");
+            int v = r.intParam("sel");
             if (v != 1 && v != 2) return fail("参数错误");
-            for (JsonObject c : list("carts", c -> gi(c, "c_mid") == mid(r.user) && gi(c, "c_isDelete") == 0)) c.addProperty("c_issel", v);
+            for (JsonObject c : list("carts", c -> intOf(c, "c_mid") == memberId(r.user) && intOf(c, "c_isDelete") == 0)) c.addProperty("c_issel", v);
             return ok("操作成功");
         });
         s.route("index/cart/delCart", true, r -> {
             int n = 0;
-            for (String id : r.s("ids").split(",")) {
-                JsonObject c = cartLine(mid(r.user), toInt(id));
+            for (String id : r.param("ids").split(",")) {
+                JsonObject c = cartLine(memberId(r.user), toInt(id));
                 if (c != null) {
                     arr("carts").remove(c);
                     n++;
@@ -1435,11 +1435,11 @@ final class Shop {
             return n == 0 ? fail("请选择商品") : ok("删除成功");
         });
         s.route("index/cart/setCartNum", true, r -> {
-            JsonObject c = cartLine(mid(r.user), r.i("c_id"));
+            JsonObject c = cartLine(memberId(r.user), r.intParam("c_id"));
             if (c == null) return fail("商品不存在");
-            int num = r.i("num");
+            int num = r.intParam("num");
             if (num < 1) return fail("数量有误");
-            if (num > gi(sku(product(gi(c, "c_pid")), gi(c, "c_sku_id")), "stock")) return fail("库存不足");
+            if (num > intOf(sku(product(intOf(c, "c_pid")), intOf(c, "c_sku_id")), "stock")) return fail("库存不足");
             c.addProperty("c_num", num);
             return ok("操作成功");
         });
@@ -1457,62 +1457,62 @@ final class Shop {
         s.route("index/order/storageRoom", true, r -> ok(cfg().get("storage_room").deepCopy()));
         s.route("index/order/order_count", true, r -> {
             JsonObject d = new JsonObject();
-            List<JsonObject> os = list("orders", o -> gi(o, "o_mid") == mid(r.user) && gi(o, "o_isDelete") == 0);
+            List<JsonObject> os = list("orders", o -> intOf(o, "o_mid") == memberId(r.user) && intOf(o, "o_isDelete") == 0);
             for (int st = 1; st <= 4; st++) {
                 int status = st;
-                d.addProperty("status" + st, (int) os.stream().filter(o -> gi(o, "o_status") == status).count());
+                d.addProperty("status" + st, (int) os.stream().filter(o -> intOf(o, "o_status") == status).count());
             }
-            d.addProperty("status5", list("refunds", x -> gi(x, "m_id") == mid(r.user) && gi(x, "deleted") == 0
-                    && (gi(x, "refundReview") == 1 || gi(x, "refundReview") == 2)).size());
+            d.addProperty("status5", list("refunds", x -> intOf(x, "m_id") == memberId(r.user) && intOf(x, "deleted") == 0
+                    && (intOf(x, "refundReview") == 1 || intOf(x, "refundReview") == 2)).size());
             return ok(d);
         });
         s.route("index/order/message_count", false, r -> env(1, "", new JsonPrimitive(unread(r.user))));
         s.route("index/member/myOrderList", true, r -> {
-            int st = r.i("status");
-            return ok(ordersOut(list("orders", o -> gi(o, "o_mid") == mid(r.user) && gi(o, "o_isDelete") == 0
-                    && (st == 0 || gi(o, "o_status") == st)), r.i("page")));
+            int st = r.intParam("status");
+            return ok(ordersOut(list("orders", o -> intOf(o, "o_mid") == memberId(r.user) && intOf(o, "o_isDelete") == 0
+                    && (st == 0 || intOf(o, "o_status") == st)), r.intParam("page")));
         });
         s.route("index/member/customerOrder", true, r -> {
-            JsonObject m = find("members", "id", r.i("id"));
-            if (gi(r.user, "m_level") != 2) return fail("无权查看");
-            if (m == null || !gs(m, "m_fatherId").equalsIgnoreCase(gs(r.user, "m_invitation_code"))) return fail("该会员不是您的推荐客户");
-            return ok(ordersOut(list("orders", o -> gi(o, "o_mid") == mid(m) && gi(o, "o_isDelete") == 0), r.i("page")));
+            JsonObject m = find("members", "id", r.intParam("id"));
+            if (intOf(r.user, "m_level") != 2) return fail("无权查看");
+            if (m == null || !textOf(m, "m_fatherId").equalsIgnoreCase(textOf(r.user, "m_invitation_code"))) return fail("该会员不是您的推荐客户");
+            return ok(ordersOut(list("orders", o -> intOf(o, "o_mid") == memberId(m) && intOf(o, "o_isDelete") == 0), r.intParam("page")));
         });
         s.route("index/member/orderDetails", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("o_id"));
+            JsonObject o = order(memberId(r.user), r.intParam("o_id"));
             return o == null ? fail("订单不存在") : ok(orderOut(o));
         });
         s.route("index/member/cancelOrder", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("id"));
+            JsonObject o = order(memberId(r.user), r.intParam("id"));
             if (o == null) return fail("订单不存在");
-            if (gi(o, "o_status") != 1) return fail("该订单不能取消");
+            if (intOf(o, "o_status") != 1) return fail("该订单不能取消");
             o.addProperty("o_status", 6);
             restock(o, 1);
-            addPoints(r.user, toInt(gs(o, "o_jifen")), 2, "取消订单退还积分", gi(o, "o_id"), 0);
+            addPoints(r.user, toInt(textOf(o, "o_jifen")), 2, "取消订单退还积分", intOf(o, "o_id"), 0);
             return ok("取消成功");
         });
         s.route("index/member/confirmOrder", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("id"));
+            JsonObject o = order(memberId(r.user), r.intParam("id"));
             if (o == null) return fail("订单不存在");
-            if (gi(o, "o_status") != 3) return fail("该订单不能确认收货");
+            if (intOf(o, "o_status") != 3) return fail("该订单不能确认收货");
             o.addProperty("o_status", 4);
             o.addProperty("o_endtime", now());
             return ok("确认收货成功");
         });
         s.route("index/member/delOrder", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("id"));
+            JsonObject o = order(memberId(r.user), r.intParam("id"));
             if (o == null) return fail("订单不存在");
-            int st = gi(o, "o_status");
+            int st = intOf(o, "o_status");
             if (st != 5 && st != 6 && st != 7) return fail("该订单不能删除");
             o.addProperty("o_isDelete", 1);
             return ok("删除成功");
         });
         s.route("index/member/viewLogistics", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("o_id"));
+            JsonObject o = order(memberId(r.user), r.intParam("o_id"));
             if (o == null) return fail("订单不存在");
             JsonObject d = new JsonObject();
             d.add("order", orderOut(o));
-            int mode = gi(o, "o_distribution_mode");
+            int mode = intOf(o, "o_distribution_mode");
             if (mode == 2) {
                 d.add("logistics", cfg().get("storage_room").deepCopy());
             } else if (o.has("logistics")) {
@@ -1529,40 +1529,40 @@ final class Shop {
             return ok(d);
         });
         s.route("index/member/payOrder", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("id"));
+            JsonObject o = order(memberId(r.user), r.intParam("id"));
             if (o == null) return fail("订单不存在");
-            if (gi(o, "o_status") != 1) return fail("该订单不是待付款状态");
-            String type = r.s("pay_type");
+            if (intOf(o, "o_status") != 1) return fail("该订单不是待付款状态");
+            String type = r.param("pay_type");
             JsonObject d = new JsonObject();
-            d.addProperty("o_id", gi(o, "o_id"));
+            d.addProperty("o_id", intOf(o, "o_id"));
             switch (type) {
                 case "money": {
-                    String pwd = gs(r.user, "pay_password");
+                    String pwd = textOf(r.user, "pay_password");
                     if (pwd.isEmpty()) return fail("请先设置支付密码");
-                    if (!pwd.equals(r.s("payment_password"))) return fail("支付密码错误");
-                    BigDecimal amount = money(gs(o, "o_actual_payment"));
-                    if (money(gs(r.user, "m_total")).compareTo(amount) < 0) return fail("余额不足");
-                    addWallet(r.user, amount.negate(), "订单支付", gi(o, "o_id"), 2);
+                    if (!pwd.equals(r.param("payment_password"))) return fail("支付密码错误");
+                    BigDecimal amount = money(textOf(o, "o_actual_payment"));
+                    if (money(textOf(r.user, "m_total")).compareTo(amount) < 0) return fail("余额不足");
+                    addWallet(r.user, amount.negate(), "订单支付", intOf(o, "o_id"), 2);
                     o.addProperty("o_status", 2);
                     o.addProperty("o_paytime", now());
                     o.addProperty("o_payType", "money");
                     for (JsonObject l : lines(o)) {
-                        JsonObject p = product(gi(l, "d_productId"));
-                        if (p != null) p.addProperty("p_sales", gi(p, "p_sales") + gi(l, "d_num"));
+                        JsonObject p = product(intOf(l, "d_productId"));
+                        if (p != null) p.addProperty("p_sales", intOf(p, "p_sales") + intOf(l, "d_num"));
                     }
                     d.addProperty("o_status", 2);
                     return env(1, "支付成功", d);
                 }
                 case "ali":
                     // The order stays unpaid: only the payment provider's notification could mark it paid.
-                    d.addProperty("payData", "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + gs(o, "o_sn")
-                            + "&total_amount=" + gs(o, "o_actual_payment") + "&timestamp=" + now().replace(' ', '+') + "&sign=stub");
+                    d.addProperty("payData", "app_id=stub&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + textOf(o, "o_sn")
+                            + "&total_amount=" + textOf(o, "o_actual_payment") + "&timestamp=" + now().replace(' ', '+') + "&sign=stub");
                     return ok(d);
                 case "app": {
                     JsonObject pay = new JsonObject();
                     pay.addProperty("appid", "wxstub");
                     pay.addProperty("partnerid", "stub");
-                    pay.addProperty("prepayid", "wx" + gs(o, "o_sn"));
+                    pay.addProperty("prepayid", "wx" + textOf(o, "o_sn"));
                     pay.addProperty("package", "Sign=WXPay");
                     pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
                     pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -1577,36 +1577,36 @@ final class Shop {
 
         // --- refunds
         s.route("index/member/refundProduct", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("o_id"));
-            JsonObject l = o == null ? null : line(o, r.i("d_id"));
+            JsonObject o = order(memberId(r.user), r.intParam("o_id"));
+            JsonObject l = o == null ? null : line(o, r.intParam("d_id"));
             if (l == null) return fail("订单商品不存在");
             JsonObject d = l.deepCopy();
-            d.addProperty("order_no", gs(o, "o_sn"));
-            d.addProperty("status", gi(o, "o_status"));
+            d.addProperty("order_no", textOf(o, "o_sn"));
+            d.addProperty("status", intOf(o, "o_status"));
             d.addProperty("r_total", refundable(o, l).floatValue());
             d.addProperty("r_integral", String.valueOf(refundPoints(o, l)));
             d.addProperty("r_channel", channel(o));
             return ok(d);
         });
         s.route("index/member/refund", true, r -> {
-            JsonObject o = order(mid(r.user), r.i("o_id"));
-            JsonObject l = o == null ? null : line(o, r.i("d_id"));
+            JsonObject o = order(memberId(r.user), r.intParam("o_id"));
+            JsonObject l = o == null ? null : line(o, r.intParam("d_id"));
             if (l == null) return fail("订单商品不存在");
-            int st = gi(o, "o_status");
+            int st = intOf(o, "o_status");
             if (st != 2 && st != 4 && st != 5) return fail("该订单不能申请退款");
-            if (gi(l, "d_refund") != 1) return fail("该商品已申请退款");
-            if (r.s("info").trim().isEmpty()) return fail("请填写退款原因");
-            int status = r.i("status") == 2 ? 2 : 1;
+            if (intOf(l, "d_refund") != 1) return fail("该商品已申请退款");
+            if (r.param("info").trim().isEmpty()) return fail("请填写退款原因");
+            int status = r.intParam("status") == 2 ? 2 : 1;
             JsonObject x = new JsonObject();
             int id = nextId("refunds", "id");
             x.addProperty("id", id);
-            x.addProperty("o_id", gi(o, "o_id"));
-            x.addProperty("d_id", gi(l, "d_id"));
+            x.addProperty("o_id", intOf(o, "o_id"));
+            x.addProperty("d_id", intOf(l, "d_id"));
             x.addProperty("status", status);
             x.addProperty("refundReview", 1);
-            x.addProperty("info", r.s("info"));
-            x.addProperty("img", r.s("img"));
-            x.addProperty("phone", r.s("phone"));
+            x.addProperty("info", r.param("info"));
+            x.addProperty("img", r.param("img"));
+            x.addProperty("phone", r.param("phone"));
             normalizeRefund(x);
             arr("refunds").add(x);
             l.addProperty("d_refund", 2);
@@ -1615,136 +1615,136 @@ final class Shop {
         });
         s.route("index/member/refundList", true, r -> {
             List<JsonElement> l = new ArrayList<>();
-            for (JsonObject x : desc(list("refunds", x -> gi(x, "m_id") == mid(r.user) && gi(x, "deleted") == 0))) l.add(refundOut(x, false));
-            return ok(page(l, r.i("page")));
+            for (JsonObject x : desc(list("refunds", x -> intOf(x, "m_id") == memberId(r.user) && intOf(x, "deleted") == 0))) l.add(refundOut(x, false));
+            return ok(page(l, r.intParam("page")));
         });
         s.route("index/member/refundDetail", true, r -> {
-            JsonObject x = refund(mid(r.user), r.i("id"));
+            JsonObject x = refund(memberId(r.user), r.intParam("id"));
             return x == null ? fail("退款记录不存在") : ok(refundOut(x, true));
         });
         s.route("index/member/delRefund", true, r -> {
-            JsonObject x = refund(mid(r.user), r.i("id"));
+            JsonObject x = refund(memberId(r.user), r.intParam("id"));
             if (x == null) return fail("退款记录不存在");
-            if (gi(x, "refundReview") != 3 && gi(x, "refundReview") != 4) return fail("当前状态不能删除");
+            if (intOf(x, "refundReview") != 3 && intOf(x, "refundReview") != 4) return fail("当前状态不能删除");
             x.addProperty("deleted", 1);
             return ok("删除成功");
         });
         s.route("index/order/cancel_refund", true, r -> {
-            JsonObject x = refund(mid(r.user), r.i("t_id"));
+            JsonObject x = refund(memberId(r.user), r.intParam("t_id"));
             if (x == null) return fail("退款记录不存在");
-            if (gi(x, "refundReview") != 1) return fail("当前状态不能取消");
-            JsonObject l = line(find("orders", "o_id", gi(x, "o_id")), gi(x, "d_id"));
+            if (intOf(x, "refundReview") != 1) return fail("当前状态不能取消");
+            JsonObject l = line(find("orders", "o_id", intOf(x, "o_id")), intOf(x, "d_id"));
             l.addProperty("d_refund", 1);
             l.addProperty("r_id", 0);
             arr("refunds").remove(x);
             return ok("已取消退款");
         });
         s.route("index/member/refundSn", true, r -> {
-            JsonObject x = refund(mid(r.user), r.i("id"));
+            JsonObject x = refund(memberId(r.user), r.intParam("id"));
             if (x == null) return fail("退款记录不存在");
-            if (gi(x, "refundReview") != 2 || gi(x, "status") != 2) return fail("当前状态不能提交物流信息");
-            if (jarr(r.p, "param").size() == 0) return fail("请填写物流信息");
-            x.addProperty("express", r.s("param"));
-            x.addProperty("rephone", r.s("phone"));
+            if (intOf(x, "refundReview") != 2 || intOf(x, "status") != 2) return fail("当前状态不能提交物流信息");
+            if (arrayParam(r.params, "param").size() == 0) return fail("请填写物流信息");
+            x.addProperty("express", r.param("param"));
+            x.addProperty("rephone", r.param("phone"));
             return ok("提交成功");
         });
         s.route("index/member/expressCode", true, r -> ok(arr("couriers").deepCopy()));
 
         // --- wallet, points, recharge
         s.route("index/member/myWallet", true, r -> {
-            int plus = r.i("type") == 1 ? 1 : 0;
+            int plus = r.intParam("type") == 1 ? 1 : 0;
             List<JsonElement> l = new ArrayList<>();
-            for (JsonObject b : newest(list("wallet", b -> gi(b, "b_mid") == mid(r.user) && gi(b, "b_isplus") == plus), "b_createTime")) l.add(b.deepCopy());
-            return ok(page(l, r.i("page")));
+            for (JsonObject b : newest(list("wallet", b -> intOf(b, "b_mid") == memberId(r.user) && intOf(b, "b_isplus") == plus), "b_createTime")) l.add(b.deepCopy());
+            return ok(page(l, r.intParam("page")));
         });
         s.route("index/member/walletInfo", true, r -> {
-            for (JsonObject b : list("wallet", b -> gi(b, "b_mid") == mid(r.user))) {
-                if (gs(b, "b_id").equals(r.s("id"))) return ok(b.deepCopy());
+            for (JsonObject b : list("wallet", b -> intOf(b, "b_mid") == memberId(r.user))) {
+                if (textOf(b, "b_id").equals(r.param("id"))) return ok(b.deepCopy());
             }
             return fail("记录不存在");
         });
         s.route("index/member/integralList", true, r -> {
-            int plus = r.i("type") == 1 ? 1 : 0;
+            int plus = r.intParam("type") == 1 ? 1 : 0;
             List<JsonElement> l = new ArrayList<>();
-            for (JsonObject b : newest(list("points", b -> gi(b, "b_mid") == mid(r.user) && gi(b, "b_isplus") == plus), "b_createTime")) {
+            for (JsonObject b : newest(list("points", b -> intOf(b, "b_mid") == memberId(r.user) && intOf(b, "b_isplus") == plus), "b_createTime")) {
                 JsonObject x = b.deepCopy();
-                JsonObject who = find("members", "id", toInt(gs(b, "b_nid")));
-                x.addProperty("m_nickname", who == null ? "" : gs(who, "m_nickname"));
-                x.addProperty("m_thumb", who == null ? "" : gs(who, "m_thumb"));
+                JsonObject who = find("members", "id", toInt(textOf(b, "b_nid")));
+                x.addProperty("m_nickname", who == null ? "" : textOf(who, "m_nickname"));
+                x.addProperty("m_thumb", who == null ? "" : textOf(who, "m_thumb"));
                 l.add(x);
             }
-            return ok(page(l, r.i("page")));
+            return ok(page(l, r.intParam("page")));
         });
         s.route("index/member/rechargeInfo", true, r -> ok(cfg().get("bank").deepCopy()));
         s.route("index/member/recharge", true, r -> {
-            if (r.s("code").trim().isEmpty()) return fail("请上传付款凭证");
+            if (r.param("code").trim().isEmpty()) return fail("请上传付款凭证");
             JsonObject c = new JsonObject();
             c.addProperty("id", nextId("recharges", "id"));
-            c.addProperty("m_id", mid(r.user));
+            c.addProperty("m_id", memberId(r.user));
             c.addProperty("status", 1);
             c.addProperty("createTime", now());
             c.addProperty("updateTime", "");
             c.addProperty("total", "0.00");
             c.addProperty("info", "");
-            c.addProperty("code", r.s("code"));
+            c.addProperty("code", r.param("code"));
             arr("recharges").add(c);
             return ok("提交成功，等待审核");
         });
         s.route("index/member/rechargeList", true, r -> {
             List<JsonElement> l = new ArrayList<>();
-            for (JsonObject c : newest(list("recharges", c -> gi(c, "m_id") == mid(r.user)), "createTime")) l.add(c.deepCopy());
-            return ok(page(l, r.i("page")));
+            for (JsonObject c : newest(list("recharges", c -> intOf(c, "m_id") == memberId(r.user)), "createTime")) l.add(c.deepCopy());
+            return ok(page(l, r.intParam("page")));
         });
         s.route("index/member/rechargeDetail", true, r -> {
-            JsonObject c = find("recharges", "id", r.i("id"));
-            return c == null || gi(c, "m_id") != mid(r.user) ? fail("记录不存在") : ok(c.deepCopy());
+            JsonObject c = find("recharges", "id", r.intParam("id"));
+            return c == null || intOf(c, "m_id") != memberId(r.user) ? fail("记录不存在") : ok(c.deepCopy());
         });
         s.route("index/member/myRecommend", true, r -> {
-            String code = gs(r.user, "m_invitation_code");
-            List<JsonObject> refs = list("members", m -> gi(m, "m_isDelete") == 0 && !code.isEmpty() && gs(m, "m_fatherId").equalsIgnoreCase(code));
-            String from = r.s("start_time");
-            String to = r.s("end_time");
-            int isbuy = r.i("isbuy");
+            String code = textOf(r.user, "m_invitation_code");
+            List<JsonObject> refs = list("members", m -> intOf(m, "m_isDelete") == 0 && !code.isEmpty() && textOf(m, "m_fatherId").equalsIgnoreCase(code));
+            String from = r.param("start_time");
+            String to = r.param("end_time");
+            int isbuy = r.intParam("isbuy");
             List<JsonElement> l = new ArrayList<>();
             for (JsonObject m : desc(new ArrayList<>(refs))) {
-                String day = gs(m, "m_createTime").length() >= 10 ? gs(m, "m_createTime").substring(0, 10) : "";
+                String day = textOf(m, "m_createTime").length() >= 10 ? textOf(m, "m_createTime").substring(0, 10) : "";
                 if (!from.isEmpty() && day.compareTo(from) < 0) continue;
                 if (!to.isEmpty() && day.compareTo(to) > 0) continue;
-                if ((isbuy == 2) != hasBought(mid(m))) continue;
+                if ((isbuy == 2) != hasBought(memberId(m))) continue;
                 JsonObject u = new JsonObject();
                 for (String k : new String[]{"id", "m_nickname", "m_account", "m_thumb", "m_createTime"}) u.add(k, m.get(k).deepCopy());
-                u.addProperty("m_isbuy", hasBought(mid(m)) ? 2 : 1);
+                u.addProperty("m_isbuy", hasBought(memberId(m)) ? 2 : 1);
                 l.add(u);
             }
             int earned = 0;
-            for (JsonObject b : list("points", b -> gi(b, "b_mid") == mid(r.user) && gi(b, "b_type") == 1 && gi(b, "b_isplus") == 1)) {
-                earned += toInt(gs(b, "b_total"));
+            for (JsonObject b : list("points", b -> intOf(b, "b_mid") == memberId(r.user) && intOf(b, "b_type") == 1 && intOf(b, "b_isplus") == 1)) {
+                earned += toInt(textOf(b, "b_total"));
             }
             JsonObject d = new JsonObject();
             d.addProperty("recommend", refs.size());
             d.addProperty("integral_num", earned);
-            d.add("list", page(l, r.i("page")));
+            d.add("list", page(l, r.intParam("page")));
             return ok(d);
         });
 
         // --- search history
         s.route("index/member/historySearch", true, r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject h : desc(list("history", h -> gi(h, "m_id") == mid(r.user)))) {
+            for (JsonObject h : desc(list("history", h -> intOf(h, "m_id") == memberId(r.user)))) {
                 JsonObject x = new JsonObject();
-                x.addProperty("content", gs(h, "content"));
+                x.addProperty("content", textOf(h, "content"));
                 a.add(x);
             }
             return ok(a);
         });
         s.route("index/member/emptyHistorySearch", true, r -> {
-            for (JsonObject h : list("history", h -> gi(h, "m_id") == mid(r.user))) arr("history").remove(h);
+            for (JsonObject h : list("history", h -> intOf(h, "m_id") == memberId(r.user))) arr("history").remove(h);
             return ok("清空成功");
         });
 
         // --- messages
         s.route("index/Message/numberOfRefreshes", true, r -> {
-            for (JsonObject n : list("messages", n -> gi(n, "m_id") == mid(r.user))) n.addProperty("read", 1);
+            for (JsonObject n : list("messages", n -> intOf(n, "m_id") == memberId(r.user))) n.addProperty("read", 1);
             return ok("操作成功");
         });
         s.route("index/Message/countNum", false, r -> env(1, "", new JsonPrimitive(unread(r.user))));
@@ -1755,17 +1755,17 @@ final class Shop {
         // --- customer-service chat (stand-in chat service): signed in by the member's chat account;
         // each answers the whole conversation, oldest first
         s.route("chat/messages", false, r -> conversation(r, c -> { }));
-        s.route("chat/send", false, r -> r.s("text").isBlank() ? fail("消息不能为空")
-                : conversation(r, c -> c.add(chatMessage(true, r.s("text")))));
+        s.route("chat/send", false, r -> r.param("text").isBlank() ? fail("消息不能为空")
+                : conversation(r, c -> c.add(chatMessage(true, r.param("text")))));
         s.route("chat/read", false, r -> conversation(r, c -> {
-            for (int i = 0; i < Math.min(r.i("seen"), c.size()); i++) c.get(i).getAsJsonObject().addProperty("read", true);
+            for (int i = 0; i < Math.min(r.intParam("seen"), c.size()); i++) c.get(i).getAsJsonObject().addProperty("read", true);
         }));
     }
 
     private JsonObject conversation(Server.Req r, java.util.function.Consumer<JsonArray> step) {
-        String account = r.s("account");
+        String account = r.param("account");
         JsonObject m = memberByChat(account);
-        if (m == null || !gs(m, "easemob_password").equals(r.s("password"))) return fail("聊天账号或密码错误");
+        if (m == null || !textOf(m, "easemob_password").equals(r.param("password"))) return fail("聊天账号或密码错误");
         JsonArray c = chats.computeIfAbsent(account, k -> new JsonArray());
         step.accept(c);
         return ok(c.deepCopy());
@@ -1773,7 +1773,7 @@ final class Shop {
 
     private JsonObject memberByChat(String account) {
         for (JsonObject m : list("members")) {
-            if (gi(m, "m_isDelete") == 0 && !account.isEmpty() && gs(m, "easemob_username").equals(account)) return m;
+            if (intOf(m, "m_isDelete") == 0 && !account.isEmpty() && textOf(m, "easemob_username").equals(account)) return m;
         }
         return null;
     }
@@ -1788,7 +1788,7 @@ final class Shop {
 
     List<String> chatTexts(String account) {
         List<String> texts = new ArrayList<>();
-        for (JsonElement m : chats.getOrDefault(account, new JsonArray())) texts.add(gs(m.getAsJsonObject(), "text"));
+        for (JsonElement m : chats.getOrDefault(account, new JsonArray())) texts.add(textOf(m.getAsJsonObject(), "text"));
         return texts;
     }
 
@@ -1800,14 +1800,14 @@ final class Shop {
     }
 
     private JsonObject findHistory(int memberId, String kw) {
-        for (JsonObject h : list("history")) if (gi(h, "m_id") == memberId && gs(h, "content").equals(kw)) return h;
+        for (JsonObject h : list("history")) if (intOf(h, "m_id") == memberId && textOf(h, "content").equals(kw)) return h;
         return null;
     }
 
     private int topCategory(int id) {
         JsonObject c = find("categories", "id", id);
-        while (c != null && gi(c, "pid") != 0) c = find("categories", "id", gi(c, "pid"));
-        return c == null ? 0 : gi(c, "id");
+        while (c != null && intOf(c, "pid") != 0) c = find("categories", "id", intOf(c, "pid"));
+        return c == null ? 0 : intOf(c, "id");
     }
 
     private static JsonArray pageOf(JsonArray all, int page) {
@@ -1824,33 +1824,33 @@ final class Shop {
         }
         if (sort != null) sortProducts(ps, sort);
         JsonObject x = new JsonObject();
-        x.addProperty("id", gi(pr, "id"));
-        x.addProperty("name", gs(pr, "name"));
+        x.addProperty("id", intOf(pr, "id"));
+        x.addProperty("name", textOf(pr, "name"));
         x.add("product_list", listItems(ps));
         return x;
     }
 
     private int unread(JsonObject user) {
-        return user == null ? 0 : list("messages", n -> gi(n, "m_id") == mid(user) && gi(n, "read") == 0).size();
+        return user == null ? 0 : list("messages", n -> intOf(n, "m_id") == memberId(user) && intOf(n, "read") == 0).size();
     }
 
     private JsonObject messages(Server.Req r, java.util.function.IntPredicate type) {
         List<JsonElement> l = new ArrayList<>();
-        for (JsonObject n : newest(list("messages", n -> gi(n, "m_id") == mid(r.user) && type.test(gi(n, "type"))), "createtime")) {
+        for (JsonObject n : newest(list("messages", n -> intOf(n, "m_id") == memberId(r.user) && type.test(intOf(n, "type"))), "createtime")) {
             JsonObject x = n.deepCopy();
             x.remove("m_id");
             l.add(x);
         }
-        return ok(page(l, r.i("page")));
+        return ok(page(l, r.intParam("page")));
     }
 
     /** Review done: 4 → 5, with completion points for the buyer and referral points for the inviter. */
     private void finish(JsonObject o) {
         o.addProperty("o_status", 5);
-        JsonObject m = find("members", "id", gi(o, "o_mid"));
-        int paid = money(gs(o, "o_actual_payment")).intValue();
-        addPoints(m, paid, 2, "订单完成赠送积分", gi(o, "o_id"), 0);
-        JsonObject inviter = memberByCode(gs(m, "m_fatherId"));
-        if (inviter != null) addPoints(inviter, paid / 10, 1, "推荐会员消费奖励", gi(o, "o_id"), mid(m));
+        JsonObject m = find("members", "id", intOf(o, "o_mid"));
+        int paid = money(textOf(o, "o_actual_payment")).intValue();
+        addPoints(m, paid, 2, "订单完成赠送积分", intOf(o, "o_id"), 0);
+        JsonObject inviter = memberByCode(textOf(m, "m_fatherId"));
+        if (inviter != null) addPoints(inviter, paid / 10, 1, "推荐会员消费奖励", intOf(o, "o_id"), memberId(m));
     }
 }
