@@ -80,7 +80,7 @@ public class Server {
     private final ExecutorService pool;
     private final String url;
     final Shop shop;
-    /** lower-case path → handler; the boolean says whether a valid token is required. */
+    /** lower-case path → handler; needsLogin: lower-case path → whether a valid token is required. */
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsLogin = new HashMap<>();
 
