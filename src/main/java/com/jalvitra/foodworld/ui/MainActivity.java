@@ -280,9 +280,9 @@ public class MainActivity extends BaseActivity {
                         // leaves the badge as it was.
                         if (responseBody != null) {
                             try {
-                                String s = responseBody.string();
-                                if (AllUtils.checkBean(mActivity, s)) {
-                                    JSONObject jsonObject1 = new JSONObject(s);
+                                String json = responseBody.string();
+                                if (AllUtils.checkBean(mActivity, json)) {
+                                    JSONObject jsonObject1 = new JSONObject(json);
                                     int messageCount = jsonObject1.optInt("data");
                                     ShortcutBadger.applyCount(MyApplication.mContext, messageCount);
                                     return;

@@ -213,9 +213,9 @@ public class NewsActivity extends BaseActivity {
             return;
         }
         try {
-            String s = responseBody.string();
-            if (AllUtils.checkBean(mActivity, s)) {
-                JSONObject jsonObject = new JSONObject(s);
+            String json = responseBody.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONObject jsonObject = new JSONObject(json);
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
                 // Empty or missing "data" means there are no more pages.
                 if (jsonArray == null || jsonArray.length() == 0) {

@@ -111,9 +111,9 @@ public class NewsActivity2 extends BaseActivity {
 
     private void handleResponse(ResponseBody responseBody) {
         try {
-            String s = responseBody.string();
-            if (AllUtils.checkBean(mActivity, s)) {
-                JSONArray jsonArray = new JSONObject(s).optJSONArray("data");
+            String json = responseBody.string();
+            if (AllUtils.checkBean(mActivity, json)) {
+                JSONArray jsonArray = new JSONObject(json).optJSONArray("data");
                 List<NewsListBean> list = jsonArray == null ? new ArrayList<>() : AllUtils.parseString2List(jsonArray.toString(), NewsListBean.class);
                 if (list.size() == 0) {
                     if (page == 1) {
