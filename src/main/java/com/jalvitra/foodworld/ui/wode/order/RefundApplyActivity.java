@@ -218,8 +218,8 @@ public class RefundApplyActivity extends BaseActivity {
             jsonObject.putOpt("d_id", d_id);
             HttpRequest(true, ApiHelper.getInstance().indexMemberRefundProduct(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<ResponseBody>() {
                 @Override
-                public void onSuccess(ResponseBody model) {
-                    handleBody(model);
+                public void onSuccess(ResponseBody responseBody) {
+                    handleBody(responseBody);
                 }
 
                 @Override
@@ -354,9 +354,9 @@ public class RefundApplyActivity extends BaseActivity {
             jsonObject.putOpt("order_no", refundApplyBean.getOrder_no());
             HttpRequest(true, ApiHelper.getInstance().indexMemberRefund(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
-                public void onSuccess(BaseBean model) {
-                    if (AllUtils.checkBean(mActivity, model)) {
-                        ToastUtil.toastShow(mActivity, model.getMsg());
+                public void onSuccess(BaseBean baseBean) {
+                    if (AllUtils.checkBean(mActivity, baseBean)) {
+                        ToastUtil.toastShow(mActivity, baseBean.getMsg());
                         // RESULT_OK tells the calling screen that the refund was submitted.
                         setResult(RESULT_OK);
                         finish();
@@ -391,9 +391,9 @@ public class RefundApplyActivity extends BaseActivity {
 
         HttpRequest(true, fileApi.uploadImage(files, token), new ApiCallBack<ResponseBody>() {
             @Override
-            public void onSuccess(ResponseBody model) {
+            public void onSuccess(ResponseBody responseBody) {
                 try {
-                    String json = model.string();
+                    String json = responseBody.string();
                     if (AllUtils.checkBean(mActivity, json)) {
                         JSONObject jsonObject = new JSONObject(json);
                         // The upload's data string becomes the img value. An empty value stops the
