@@ -265,9 +265,9 @@ public class UserFeedbackActivity extends BaseActivity {
             }
             HttpRequest(true, ApiHelper.getInstance().indexMemberFeedback(AllUtils.getRequestBody(jsonObject.toString())), new ApiCallBack<BaseBean>() {
                 @Override
-                public void onSuccess(BaseBean baseBeen) {
-                        if (AllUtils.checkBean(mActivity, baseBeen)) {
-                            ToastUtil.toastShow(mActivity, baseBeen.getMsg());
+                public void onSuccess(BaseBean baseBean) {
+                        if (AllUtils.checkBean(mActivity, baseBean)) {
+                            ToastUtil.toastShow(mActivity, baseBean.getMsg());
                             clearData();
                         }
                 }
